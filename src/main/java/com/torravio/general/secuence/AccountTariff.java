@@ -1,0 +1,79 @@
+package com.torravio.general.secuence;
+
+import com.torravio.common.ApplicationDates;
+import com.torravio.common.BeanManager;
+import com.torravio.common.hb.UtilHB;
+import com.torravio.dto.management.Detail;
+import com.torravio.dto.management.Field;
+import com.torravio.dto.management.Record;
+import com.torravio.dto.management.Table;
+import com.torravio.processor.maintenance.MaintenanceCommand;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class AccountTariff extends MaintenanceCommand {
+	
+	public static String hqlsecuencia = 
+			"SELECT max(t.pk.secuencia) FROM "
+			+ "com.torravio.hb.persistence.tariff.Taccounttariff t "
+			+ "WHERE t.pk.ccuenta = :ccuenta AND t.pk.cpersona_compania = :cpersona_compania AND "
+			+ "t.pk.csubsistema = :csubsistema AND t.pk.ctransaccion = :ctransaccion AND "
+			+ "t.pk.versiontransaccion = :versiontransaccion AND t.pk.rubro = :rubro AND "
+			+ "t.pk.ccanal = :ccanal AND t.pk.fhasta = :fhasta AND t.pk.cestatuscuenta = :cestatuscuenta ";
+	
+	private boolean indi = true;
+	
+	@Override
+	public Detail executeNormal(Detail pDetail) throws Exception {
+		Table tabla=pDetail.findTableByName("TTARIFARIOCUENTA");
+		Integer numero=0;
+		for (Record record : tabla.getRecords()) {
+			if (record.findFieldByName("SECUENCIA").getValue() == null
+					|| record.findFieldByName("SECUENCIA").getStringValue().compareTo("") == 0) {
+				Field ccuenta=record.findFieldByName("CCUENTA");
+				Field cpersona_compania=record.findFieldByName("CPERSONA_COMPANIA");
+				Field csubsistema=record.findFieldByName("CSUBSISTEMA");
+				Field ctransaccion=record.findFieldByName("CTRANSACCION");
+				Field versiontransaccion=record.findFieldByName("VERSIONTRANSACCION");
+				Field rubro=record.findFieldByName("RUBRO");
+				Field ccanal=record.findFieldByName("CCANAL");
+				Field cestatuscuenta=record.findFieldByName("CESTATUSCUENTA");
+				
+				Map<String, Object> parameters = new HashMap<String, Object>();
+				parameters.put("ccuenta", (String) BeanManager.convertObject(ccuenta.getValue(), String.class));
+				parameters.put("cpersona_compania", (Integer) BeanManager.convertObject(cpersona_compania.getValue(), Integer.class));
+				parameters.put("csubsistema", (String) BeanManager.convertObject(csubsistema.getValue(), String.class));
+				parameters.put("ctransaccion", (String) BeanManager.convertObject(ctransaccion.getValue(), String.class));
+				parameters.put("versiontransaccion", (String) BeanManager.convertObject(versiontransaccion.getValue(), String.class));
+				parameters.put("rubro", (Integer) BeanManager.convertObject(rubro.getValue(), Integer.class));
+				parameters.put("ccanal", (String) BeanManager.convertObject(ccanal.getValue(), String.class));
+				parameters.put("cestatuscuenta", (String) BeanManager.convertObject(cestatuscuenta.getValue(), String.class));
+				parameters.put("fhasta", ApplicationDates.getDefaultExpiryTimestamp());
+				
+				if (numero == 0) {
+					UtilHB utilHB = new UtilHB();
+					utilHB.setSentence(hqlsecuencia);
+					utilHB.setParametersValue(parameters);
+					utilHB.setReadonly(true);
+					Object secuencia = utilHB.getObject();
+					if (secuencia != null && indi) {
+						numero = (Integer) secuencia;
+						indi = false;
+					}
+				}
+
+				numero++;
+				record.findFieldByName("SECUENCIA").setValue(numero);
+
+			}
+		}		
+		return pDetail;
+	}
+
+	@Override
+	public Detail executeReverse(Detail pDetail) throws Exception {
+		return pDetail;
+	}
+
+}

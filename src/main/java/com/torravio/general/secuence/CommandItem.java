@@ -1,0 +1,63 @@
+package com.torravio.general.secuence;
+
+import com.torravio.common.BeanManager;
+import com.torravio.common.hb.UtilHB;
+import com.torravio.dto.management.Detail;
+import com.torravio.dto.management.Field;
+import com.torravio.dto.management.Record;
+import com.torravio.dto.management.Table;
+import com.torravio.processor.maintenance.MaintenanceCommand;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class CommandItem extends MaintenanceCommand {
+
+	private static final long serialVersionUID = 1L;
+	private static final String HQL_COMMAND_ITEM = "SELECT max(t.pk.scomando) FROM com.torravio.hb.persistence.trans.Tcommanditem t WHERE "
+			+ "t.pk.csubsistema = :csubsistema AND t.pk.ctransaccion = :ctransaccion AND "
+			+ "t.pk.versiontransaccion = :versiontransaccion AND t.pk.rubro = :rubro";
+	boolean indi = true;
+
+	@Override
+	public Detail executeNormal(Detail pDetail) throws Exception {
+		Table table = pDetail.findTableByName("TCOMANDOSRUBRO");
+		Integer number = 0;
+		for (Record record : table.getRecords()) {
+			if (record.findFieldByName("SCOMANDO").getValue() == null 
+					|| record.findFieldByName("SCOMANDO").getIntegerValue() <= 0) {
+				Field csubsistema = record.findFieldByName("CSUBSISTEMA");
+				Field ctransaccion = record.findFieldByName("CTRANSACCION");
+				Field versiontransaccion = record.findFieldByName("VERSIONTRANSACCION");
+				Field rubro = record.findFieldByName("RUBRO");
+
+				Map<String, Object> parameters = new HashMap<String, Object>();
+				parameters.put("csubsistema", (String) BeanManager.convertObject(csubsistema.getValue(),String.class));
+				parameters.put("ctransaccion", (String) BeanManager.convertObject(ctransaccion.getValue(),String.class));
+				parameters.put("versiontransaccion",(String) BeanManager.convertObject(versiontransaccion.getValue(), String.class));
+				parameters.put("rubro", (Integer) BeanManager.convertObject(rubro.getValue(), Integer.class));
+
+				if (number == 0) {
+					UtilHB utilHB = new UtilHB();
+					utilHB.setSentence(HQL_COMMAND_ITEM);
+					utilHB.setParametersValue(parameters);
+					utilHB.setReadonly(true);
+					Object command = utilHB.getObject();
+					if (command != null && indi) {
+						number = (Integer) command;
+						indi = false;
+					}
+				}
+				number++;
+				record.findFieldByName("SCOMANDO").setValue(number);
+			}
+		}
+		return pDetail;
+	}
+
+	@Override
+	public Detail executeReverse(Detail detail) throws Exception {
+		return detail;
+	}
+
+}

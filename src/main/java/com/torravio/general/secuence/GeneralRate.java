@@ -1,0 +1,94 @@
+package com.torravio.general.secuence;
+
+import com.torravio.common.ApplicationDates;
+import com.torravio.common.BeanManager;
+import com.torravio.common.hb.UtilHB;
+import com.torravio.dto.management.Detail;
+import com.torravio.dto.management.Field;
+import com.torravio.dto.management.Record;
+import com.torravio.dto.management.Table;
+import com.torravio.processor.maintenance.MaintenanceCommand;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class GeneralRate extends MaintenanceCommand {
+
+	private static final long serialVersionUID = 1L;
+
+	private static final String HQL_SECUENCE = "SELECT max(t.pk.secuencia) FROM com.torravio.hb.persistence.tariff.Tgeneralrate t "
+			+ "WHERE t.pk.ctarifariotasa = :ctarifariotasa "
+			+ "AND t.pk.cpersona_compania = :cpersona_compania "
+			+ "AND t.pk.categoria = :categoria "
+			+ "AND t.pk.cgrupobalance = :cgrupobalance "
+			+ "AND t.pk.cmoneda = :cmoneda "
+			+ "AND t.pk.fhasta = :fhasta ";
+
+	private boolean indi;
+
+	public GeneralRate() {
+		this.indi = true;
+	}
+
+	/**
+	 * @param pDetail
+	 * 
+	 * @return
+	 */
+	public Detail executeNormal(Detail pDetail) throws Exception {
+		Detail detail = pDetail;
+		Table tabla = detail.findTableByName("TGENERALTASAS");
+		if (tabla != null) {
+
+			Integer number = 0;
+
+			for (Record record : tabla.getRecords()) {
+				if (record.findFieldByName("SECUENCIA").getStringValue() == null
+						|| record.findFieldByName("SECUENCIA").getStringValue()
+								.compareTo("") == 0) {
+					Field ctarifariotasa = record
+							.findFieldByName("CTARIFARIOTASA");
+					Field cpersona_compania = record
+							.findFieldByName("CPERSONA_COMPANIA");
+					Field cgrupobalance = record
+							.findFieldByName("CGRUPOBALANCE");
+					Field categoria = record.findFieldByName("CATEGORIA");
+					Field cmoneda = record.findFieldByName("CMONEDA");
+
+					Map<String, Object> parameters = new HashMap<String, Object>();
+					parameters.put("ctarifariotasa", BeanManager.convertObject(ctarifariotasa
+							.getValue(), String.class));
+					parameters.put("cpersona_compania", BeanManager.convertObject(cpersona_compania
+							.getValue(), Integer.class));
+					parameters.put("cgrupobalance",
+							BeanManager.convertObject(cgrupobalance.getValue(), String.class));
+					parameters.put("categoria", BeanManager.convertObject(categoria.getValue(),
+							String.class));
+					parameters.put("cmoneda", BeanManager.convertObject(cmoneda.getValue(), String.class));
+
+					parameters.put("fhasta", ApplicationDates
+							.getDefaultExpiryTimestamp());
+
+					if (number.intValue() == 0) {
+						UtilHB utilHB = new UtilHB();
+						utilHB.setSentence(HQL_SECUENCE);
+						utilHB.setParametersValue(parameters);
+						utilHB.setReadonly(true);
+						Object secuence = utilHB.getObject();
+						if (secuence != null && this.indi) {
+							number = (Integer) secuence;
+							this.indi = false;
+						}
+					}
+					number++;
+					record.findFieldByName("SECUENCIA").setValue(number);
+				}
+			}
+		}
+		return detail;
+	}
+
+	public Detail executeReverse(Detail pDetail) throws Exception {
+		return pDetail;
+	}
+}

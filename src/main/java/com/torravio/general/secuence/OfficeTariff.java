@@ -1,0 +1,111 @@
+package com.torravio.general.secuence;
+
+import com.torravio.common.ApplicationDates;
+import com.torravio.common.BeanManager;
+import com.torravio.common.hb.UtilHB;
+import com.torravio.dto.management.Detail;
+import com.torravio.dto.management.Field;
+import com.torravio.dto.management.Record;
+import com.torravio.dto.management.Table;
+import com.torravio.processor.maintenance.MaintenanceCommand;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class OfficeTariff extends MaintenanceCommand {
+	private static final long serialVersionUID = 1L;
+
+	private static final String HQL_SECUENCIA = "SELECT max(t.pk.secuencia) FROM com.torravio.hb.persistence.tariff.Tofficetariff t "
+			+ "WHERE t.pk.cpersona_compania = :cpersona_compania "
+			+ "AND t.pk.csucursal = :csucursal "
+			+ "AND t.pk.coficina = :coficina "
+			+ "AND t.pk.csubsistema = :csubsistema "
+			+ "AND t.pk.ctransaccion = :ctransaccion "
+			+ "AND t.pk.versiontransaccion = :versiontransaccion "
+			+ "AND t.pk.rubro = :rubro "
+			+ "AND t.pk.ccanal = :ccanal "
+			+ "AND t.pk.fhasta = :fhasta "
+			+ "AND t.pk.cestatuscuenta = :cestatuscuenta ";
+
+	private boolean indi;
+
+	public OfficeTariff() {
+		this.indi = true;
+	}
+
+	/**
+	 * @param pDetail
+	 * @return Detail
+	 * @exception Exception
+	 */
+	public Detail executeNormal(Detail pDetail) throws Exception {
+		Detail detail = pDetail;
+		Table tabla = detail.findTableByName("TTARIFARIOOFICINA");
+		Integer numero = 0;
+		for (Record record : tabla.getRecords()) {
+
+			if (record.findFieldByName("SECUENCIA").getValue() == null
+					|| record.findFieldByName("SECUENCIA").getStringValue()
+							.compareTo("") == 0) {
+				Field cpersona_compania = record
+						.findFieldByName("CPERSONA_COMPANIA");
+				Field csucursal = record.findFieldByName("CSUCURSAL");
+				Field coficina = record.findFieldByName("COFICINA");
+				Field csubsistema = record.findFieldByName("CSUBSISTEMA");
+				Field ctransaccion = record.findFieldByName("CTRANSACCION");
+				Field versiontransaccion = record
+						.findFieldByName("VERSIONTRANSACCION");
+				Field rubro = record.findFieldByName("RUBRO");
+				Field ccanal = record.findFieldByName("CCANAL");
+				Field cestatuscuenta = record.findFieldByName("CESTATUSCUENTA");
+
+				Map<String, Object> parameters = new HashMap<String, Object>();
+
+				parameters.put("cpersona_compania", BeanManager.convertObject(cpersona_compania
+						.getValue(), Integer.class));
+				parameters.put("csucursal", BeanManager.convertObject(csucursal.getValue(),
+						Integer.class));
+				parameters.put("coficina", BeanManager.convertObject(coficina.getValue(), Integer.class));
+				parameters.put("csubsistema",
+						BeanManager.convertObject(csubsistema.getValue(), String.class));
+				parameters.put("ctransaccion",
+						BeanManager.convertObject(ctransaccion.getValue(), String.class));
+				parameters.put("versiontransaccion", BeanManager.convertObject(versiontransaccion
+						.getValue(), String.class));
+				parameters.put("rubro", BeanManager.convertObject(rubro.getValue(), Integer.class));
+				parameters.put("ccanal",
+						BeanManager.convertObject(ccanal.getValue(), String.class));
+				parameters.put("cestatuscuenta",
+						BeanManager.convertObject(cestatuscuenta.getValue(), String.class));
+				parameters.put("fhasta", ApplicationDates.DEFAULT_EXPIRY_TIMESTAMP);
+				if (numero.intValue() == 0) {
+					UtilHB utilHB = new UtilHB();
+					utilHB.setSentence(HQL_SECUENCIA);
+					utilHB.setParametersValue(parameters);
+					utilHB.setReadonly(true);
+					Object secuencia = utilHB.getObject();
+					if (secuencia != null && this.indi) {
+						numero = (Integer) secuencia;
+						this.indi = false;
+					}
+				}
+
+				numero++;
+
+				record.findFieldByName("SECUENCIA").setValue(numero);
+			}
+		}
+		return detail;
+	}
+
+	/**
+	 * 
+	 * @param pDetail
+	 * @return Detail
+	 * @throws Exception
+	 */
+	public Detail executeReverse(Detail pDetail) throws Exception {
+		return pDetail;
+	}
+
+}

@@ -1,0 +1,106 @@
+package com.torravio.general.secuence;
+
+import com.torravio.common.ApplicationDates;
+import com.torravio.common.BeanManager;
+import com.torravio.common.hb.UtilHB;
+import com.torravio.dto.management.Detail;
+import com.torravio.dto.management.Field;
+import com.torravio.dto.management.Record;
+import com.torravio.dto.management.Table;
+import com.torravio.processor.maintenance.MaintenanceCommand;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PersonTariff extends MaintenanceCommand {
+	private static final long serialVersionUID = 1L;
+
+	public static String hqlsecuencia = "SELECT max(t.pk.secuencia) FROM com.torravio.hb.persistence.tariff.Tpersontariff t "
+			+ "WHERE t.pk.csubsistema = :csubsistema "
+			+ "AND t.pk.ctransaccion = :ctransaccion "
+			+ "AND t.pk.versiontransaccion = :versiontransaccion "
+			+ "AND t.pk.rubro = :rubro "
+			+ "AND t.pk.ccanal = :ccanal "
+			+ "AND t.pk.fhasta = :fhasta "
+			+ "AND t.pk.cestatuscuenta = :cestatuscuenta "
+			+ "AND t.pk.cpersona = :cpersona "
+			+ "AND t.pk.csubsistema_cuenta = :csubsistemacuenta";
+
+	private boolean indi;
+
+	public PersonTariff() {
+		this.indi = true;
+	}
+
+	/**
+	 * @param pDetail
+	 * @return Detail
+	 * @exception Exception
+	 */
+	public Detail executeNormal(Detail pDetail) throws Exception {
+		Detail detail = pDetail;
+
+		Table tabla = detail.findTableByName("TTARIFARIOPERSONA");
+		Integer numero = 0;
+
+		for (Record record : tabla.getRecords()) {
+			if (record.findFieldByName("SECUENCIA").getStringValue() == null
+					|| record.findFieldByName("SECUENCIA").getStringValue()
+							.compareTo("") == 0) {
+				Field cpersona = record.findFieldByName("CPERSONA");
+				Field csubsistema = record.findFieldByName("CSUBSISTEMA");
+				Field ctransaccion = record.findFieldByName("CTRANSACCION");
+				Field versiontransaccion = record
+						.findFieldByName("VERSIONTRANSACCION");
+				Field rubro = record.findFieldByName("RUBRO");
+				Field ccanal = record.findFieldByName("CCANAL");
+				Field cestatuscuenta = record.findFieldByName("CESTATUSCUENTA");
+				Field csubsistemacuenta = record
+						.findFieldByName("CSUBSISTEMA_CUENTA");
+
+				Map<String, Object> parameters = new HashMap<String, Object>();
+				parameters.put("csubsistema", BeanManager.convertObject(csubsistema.getValue(), String.class));
+				parameters.put("ctransaccion",
+						BeanManager.convertObject(ctransaccion.getValue(), String.class));
+				parameters.put("versiontransaccion", BeanManager.convertObject(versiontransaccion
+						.getValue(), String.class));
+				parameters.put("rubro", BeanManager.convertObject(rubro.getValue(), Integer.class));
+				parameters.put("ccanal", BeanManager.convertObject(ccanal.getValue(), String.class));
+				parameters.put("cpersona", BeanManager.convertObject(cpersona.getValue(), Integer.class));
+				parameters.put("csubsistemacuenta", BeanManager.convertObject(csubsistemacuenta
+						.getValue(), String.class));
+				parameters.put("cestatuscuenta", BeanManager.convertObject(cestatuscuenta
+						.getValue(), String.class));
+				parameters.put("fhasta", ApplicationDates
+						.getDefaultExpiryTimestamp());
+
+				if (numero.intValue() == 0) {
+					UtilHB utilHB = new UtilHB();
+					utilHB.setSentence(hqlsecuencia);
+					utilHB.setParametersValue(parameters);
+					utilHB.setReadonly(true);
+					Object secuencia = utilHB.getObject();
+
+					if (secuencia != null && this.indi) {
+						numero = (Integer) secuencia;
+						this.indi = false;
+					}
+				}
+				numero++;
+				record.findFieldByName("SECUENCIA").setValue(numero);
+			}
+		}
+
+		return detail;
+	}
+
+	/**
+	 * @param pDetail
+	 * @return Detail
+	 * @throws Exception
+	 */
+	public Detail executeReverse(Detail pDetail) throws Exception {
+
+		return pDetail;
+	}
+}

@@ -1,0 +1,56 @@
+package com.torravio.general.secuence;
+
+import com.torravio.common.ApplicationDates;
+import com.torravio.common.hb.UtilHB;
+import com.torravio.dto.management.Detail;
+import com.torravio.dto.management.Record;
+import com.torravio.dto.management.Table;
+import com.torravio.processor.maintenance.MaintenanceCommand;
+
+public class QualityControl extends MaintenanceCommand   {
+
+	private Long maxRegistro;
+
+	public static String HQL_SCONTROL_CALIDAD = "select max(tlnr.pk.cregistronovedad) from com.torravio.hb.persistence.gene.Tlognewsrecord tlnr where "
+													+ "tlnr.pk.fhasta=:fhasta ";
+
+	@Override
+	public Detail executeNormal(Detail pDetail) throws Exception {
+		int secuencia =0;
+		Table tabla = pDetail.findTableByName("TLOGREGISTRONOVEDADES");
+		if (tabla != null) {
+			for (Record rec : tabla.getRecords()) {
+				if (rec.findFieldByName("CREGISTRONOVEDAD").getValue() == null) {
+
+						maxRegistro = getMaxDocumento();
+						if (maxRegistro != null){
+							secuencia = maxRegistro.intValue();
+							secuencia++;
+						}else
+							secuencia =1;
+
+						rec.findFieldByName("CREGISTRONOVEDAD").setValue(secuencia);
+
+				}
+
+			}
+		}
+		return pDetail;
+	}
+
+	private Long getMaxDocumento() throws Exception {
+		Long max = null;
+		UtilHB utilHB = new UtilHB();
+		utilHB.setSentence(QualityControl.HQL_SCONTROL_CALIDAD);
+		utilHB.setTimestamp("fhasta", ApplicationDates.getDefaultExpiryTimestamp());
+		utilHB.setReadonly(true);
+		max = (Long) utilHB.getObject();
+		return max;
+	}
+
+	@Override
+	public Detail executeReverse(Detail pDetail) throws Exception {
+		return pDetail;
+	}
+
+}

@@ -1,0 +1,64 @@
+package com.torravio.general.secuence;
+
+import com.torravio.common.BeanManager;
+import com.torravio.common.hb.UtilHB;
+import com.torravio.dto.management.Detail;
+import com.torravio.dto.management.Field;
+import com.torravio.dto.management.Record;
+import com.torravio.dto.management.Table;
+import com.torravio.processor.maintenance.MaintenanceCommand;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class StructureFieldsSequence extends MaintenanceCommand 
+{
+  public static final String HQL_STRUCTUREFIELDS = "SELECT max(t.pk.secuencia) FROM com.torravio.hb.persistence.rep.Trepfieldstructure t WHERE t.pk.cestructura = :cestructura";
+  public boolean indi=true;
+  
+  public Detail executeNormal(Detail pDetail)
+    throws Exception
+  {
+    Table tabla = (Table) pDetail.findTableByName("TREPESTRUCTURACAMPOS");
+    Integer numero = Integer.valueOf(0);
+    if (tabla != null) {
+      for (Record rec : tabla.getRecords()) {
+        if (((rec.findFieldByName("SECUENCIA").getValue() != null) && (((String)BeanManager.convertObject(rec.findFieldByName(
+          "SECUENCIA").getValue(), String.class)).compareTo("") != 0)))
+        {
+          continue;
+        }
+
+        Field cestructura = rec.findFieldByName("CESTRUCTURA");
+        Map parameters = new HashMap();
+        parameters.put("cestructura", (String)BeanManager.convertObject(cestructura.getValue(), String.class));
+
+        Object secuencia = null;
+        if (numero == 0) {
+          UtilHB utilHB = new UtilHB();
+          utilHB.setSentence("SELECT max(t.pk.secuencia) FROM com.torravio.hb.persistence.rep.Trepfieldstructure t WHERE t.pk.cestructura = :cestructura");
+          utilHB.setParametersValue(parameters);
+          utilHB.setReadonly(true);
+          secuencia = utilHB.getObject();
+          if ((secuencia != null) && (this.indi)) {
+            numero = (Integer)BeanManager.convertObject(secuencia, Integer.class);
+            this.indi = false;
+          }
+        }
+
+        numero = Integer.valueOf(numero.intValue() + 1);
+
+        rec.findFieldByName("SECUENCIA").setValue(numero);
+      }
+    }
+
+    return pDetail;
+  }
+
+  @Override
+  public Detail executeReverse(Detail pDetail)
+    throws Exception
+  {
+    return pDetail;
+  }
+}
