@@ -1,0 +1,26 @@
+// Stand-in for the Torravio core: the key of the transfer/draft entity (TGIROSTRANSFERENCIAS).
+package com.torravio.hb.persistence.service;
+
+import java.io.Serializable;
+import java.sql.Timestamp;
+import java.util.Objects;
+
+import javax.persistence.Embeddable;
+
+@Embeddable
+public class TtransfergiroKey implements Serializable {
+	private Long sgirotransferencia;
+	private Timestamp fhasta;
+
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof TtransfergiroKey k &&
+				Objects.equals(sgirotransferencia, k.sgirotransferencia) &&
+				Objects.equals(fhasta, k.fhasta);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(sgirotransferencia, fhasta);
+	}
+}

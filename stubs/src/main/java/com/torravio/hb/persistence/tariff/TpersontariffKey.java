@@ -1,0 +1,42 @@
+// Stand-in for the Torravio core: the key of the person tariff entity (TTARIFARIOPERSONA).
+package com.torravio.hb.persistence.tariff;
+
+import java.io.Serializable;
+import java.sql.Timestamp;
+import java.util.Objects;
+
+import javax.persistence.Embeddable;
+
+@Embeddable
+public class TpersontariffKey implements Serializable {
+	private Integer cpersona;
+	private String csubsistema_cuenta;
+	private String csubsistema;
+	private String ctransaccion;
+	private String versiontransaccion;
+	private Integer rubro;
+	private String ccanal;
+	private String cestatuscuenta;
+	private Integer secuencia;
+	private Timestamp fhasta;
+
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof TpersontariffKey k &&
+				Objects.equals(cpersona, k.cpersona) &&
+				Objects.equals(csubsistema_cuenta, k.csubsistema_cuenta) &&
+				Objects.equals(csubsistema, k.csubsistema) &&
+				Objects.equals(ctransaccion, k.ctransaccion) &&
+				Objects.equals(versiontransaccion, k.versiontransaccion) &&
+				Objects.equals(rubro, k.rubro) &&
+				Objects.equals(ccanal, k.ccanal) &&
+				Objects.equals(cestatuscuenta, k.cestatuscuenta) &&
+				Objects.equals(secuencia, k.secuencia) &&
+				Objects.equals(fhasta, k.fhasta);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(cpersona, csubsistema_cuenta, csubsistema, ctransaccion, versiontransaccion, rubro, ccanal, cestatuscuenta, secuencia, fhasta);
+	}
+}

@@ -1,0 +1,31 @@
+// Stand-in for the Torravio core: composite key of Feinvoicetaxes.
+package com.torravio.hb.persistence.trans;
+
+import java.io.Serializable;
+
+import javax.persistence.Embeddable;
+
+import org.apache.commons.lang.builder.EqualsBuilder;
+import org.apache.commons.lang.builder.HashCodeBuilder;
+
+@Embeddable
+public class FeinvoicetaxesKey implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+	private Long secuencia;
+	private String codigo;
+
+	public FeinvoicetaxesKey() {
+	}
+
+	public FeinvoicetaxesKey(Long secuencia, String codigo) {
+		this.secuencia = secuencia;
+		this.codigo = codigo;
+	}
+
+	@Override
+	public boolean equals(Object o) { return EqualsBuilder.reflectionEquals(this, o); }
+
+	@Override
+	public int hashCode() { return HashCodeBuilder.reflectionHashCode(this); }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the Torravio core: composite key of Tcommanditem.
+package com.torravio.hb.persistence.trans;
+
+import java.io.Serializable;
+
+import javax.persistence.Embeddable;
+
+import org.apache.commons.lang.builder.EqualsBuilder;
+import org.apache.commons.lang.builder.HashCodeBuilder;
+
+@Embeddable
+public class TcommanditemKey implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+	private String csubsistema, ctransaccion, versiontransaccion;
+	private Integer rubro, scomando;
+
+	@Override
+	public boolean equals(Object o) { return EqualsBuilder.reflectionEquals(this, o); }
+
+	@Override
+	public int hashCode() { return HashCodeBuilder.reflectionHashCode(this); }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Torravio core: description of a transaction per language entity.
+package com.torravio.hb.persistence.trans;
+
+import javax.persistence.EmbeddedId;
+import javax.persistence.Entity;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "TSUBSISTEMATRANSACCIONES")
+public class Transaction {
+
+	@EmbeddedId
+	private TransactionKey pk;
+	private String descripcion;
+
+	public String getDescripcion() { return descripcion; }
+}
