@@ -24,10 +24,10 @@ public class QualityControl extends MaintenanceCommand   {
 
 						maxRegistro = getMaxDocumento();
 						if (maxRegistro != null){
-							secuencia = maxRegistro.intValue();
+							secuencia = Math.max(secuencia, maxRegistro.intValue());
 							secuencia++;
 						}else
-							secuencia =1;
+							secuencia++;
 
 						rec.findFieldByName("CREGISTRONOVEDAD").setValue(secuencia);
 
