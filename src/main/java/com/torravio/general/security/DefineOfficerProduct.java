@@ -64,7 +64,7 @@ public class DefineOfficerProduct extends MaintenanceCommand {
 			parametro.setParametro1((String) rec.findFieldByName("PARAMETRO1").getValue());
 			parametro.setParametro2((String) rec.findFieldByName("PARAMETRO2").getValue());
 			parametro.setParametro3((String) rec.findFieldByName("PARAMETRO3").getValue());
-			Helper.save(parametro);
+			Helper.getSession().merge(parametro);
 		}
 		return detail;
 	}
