@@ -14,7 +14,7 @@ import java.util.Map;
 public class CommandManagement extends MaintenanceCommand {
 
 	private static final long serialVersionUID = 1L;
-	private static final String HQL_COMMAND_MAINTENANCE = "SELECT t.pk.scomando FROM com.torravio.hb.persistence.trans.Tcommandmanagement t "
+	private static final String HQL_COMMAND_MAINTENANCE = "SELECT max(t.pk.scomando) FROM com.torravio.hb.persistence.trans.Tcommandmanagement t "
 			+ "WHERE t.pk.csubsistema = :csubsistema AND t.pk.ctransaccion = :ctransaccion AND t.pk.versiontransaccion = :versiontransaccion";
 	private boolean indi = true;
 

@@ -13,7 +13,7 @@ import java.util.Map;
 
 public class CommandTransaction extends MaintenanceCommand {
 
-	private static final String HQL_COMMAND_TRANSACTION = "SELECT t.pk.scomando FROM "
+	private static final String HQL_COMMAND_TRANSACTION = "SELECT max(t.pk.scomando) FROM "
 			+ "com.torravio.hb.persistence.trans.Tcommandtransaction t WHERE t.pk.csubsistema = :csubsistema AND "
 			+ "t.pk.ctransaccion = :ctransaccion AND t.pk.versiontransaccion = :versiontransaccion";
 	boolean indi = true;
