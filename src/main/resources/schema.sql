@@ -1,4 +1,6 @@
 -- Tablas, vistas y secuencias que solo lee o escribe SQL nativo (las de las entidades las crea Hibernate antes)
+-- Oracle ordena los NULL al final en orden ascendente (ThreadAccountCode toma primero la fila mas especifica)
+SET DEFAULT_NULL_ORDERING HIGH;
 CREATE TABLE IF NOT EXISTS TAUTORIZACIONFLUJO (
 	SAUTORIZACIONFLUJO INTEGER,
 	NOMBREINSTANCIA VARCHAR(100),

@@ -142,6 +142,14 @@ public class Movement {
 		return coficina_cuenta;
 	}
 
+	public Integer getCsucursal_cuenta() {
+		return csucursal_cuenta;
+	}
+
+	public String getCproducto() {
+		return cproducto;
+	}
+
 	public void setCsucursal_cuenta(Integer csucursal_cuenta) {
 		this.csucursal_cuenta = csucursal_cuenta;
 	}

@@ -68,6 +68,9 @@ public class Runner {
 		TransactionBalance.clean();
 		Object job = Class.forName(className).getDeclaredConstructor().newInstance();
 		Detail result = null;
+		if (job instanceof MaintenanceCommand && detail.findTableByName("ITEMS") != null) // the core posts the request's financial part first
+			new FinancialTransaction(detail.toFinancialRequest(), TransactionHelper.getTransactionData(),
+					TransactionBalance.getBalanceData());
 		if (job instanceof MaintenanceCommand command)
 			result = "1".equals(detail.getReverse()) ? command.executeReverse(detail) : command.executeNormal(detail);
 		else if (job instanceof QueryCommand command)
