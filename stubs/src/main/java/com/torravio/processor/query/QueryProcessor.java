@@ -1,6 +1,7 @@
 // Stand-in for the Torravio core: the query engine (fills each table of a Detail from the database table of its name).
 package com.torravio.processor.query;
 
+import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -22,8 +23,18 @@ public class QueryProcessor {
 
 	public Detail process(Detail pDetail) throws Exception {
 		for (Table table : pDetail.getTables())
-			fill(table);
+			if (exists(table.getName()))
+				fill(table);
 		return pDetail;
+	}
+
+	/** Whether the database has a table or view of that name; the Detail's own tables (FINANCIERO, EXCHANGE...) are left alone. */
+	private static boolean exists(String pName) {
+		return pName != null && Helper.getSession().doReturningWork(con -> {
+			try (ResultSet rs = con.getMetaData().getTables(null, null, pName.toUpperCase(), null)) {
+				return rs.next();
+			}
+		});
 	}
 
 	/** One page of `select * from <table>` filtered by the table's criteria; each row becomes a record of its columns. */
