@@ -55,20 +55,16 @@ public class MaxTransactionControl {
 		if (accumulationmovementperson != null) {
 			Date endDate = getEndDate(
 					accumulationmovementperson.getFcalculodesde(), qFrequency);
-			if (qFrequency.intValue() == 1
+			if (!(qFrequency.intValue() == 1
 					&& initDate.compareTo(accumulationmovementperson
-							.getFcalculodesde()) > 0) {
-				return;
-			}
-
-			if (qFrequency.intValue() == 5 && initDate.compareTo(endDate) > 0) {
-				return;
-			}
-
+							.getFcalculodesde()) > 0)
+					&& !(qFrequency.intValue() == 5 && initDate.compareTo(endDate) > 0)) {
 			totalAmount = totalAmount.add(accumulationmovementperson
 					.getMontomovimientos());
 			totalQuantity = totalQuantity
 					+ accumulationmovementperson.getNumeromovimientos();
+			}
+		}
 			if (totalAmount.compareTo(maxmovementtransaction
 					.getMontomaximomovimientos()) > 0)
 				throw new TorravioException(
@@ -83,7 +79,6 @@ public class MaxTransactionControl {
 						"CLIENTE EXCEDE EL NUMERO DE TRANSACCIONES PERMITIDO PARA LA FRECUENCIA : {0}",
 						getFrequencyName(maxmovementtransaction.getPk()
 								.getCfrecuencia()));
-		}
 	}
 
 	public void accumulateTransaction(Integer pCompany, String pSubsystem,

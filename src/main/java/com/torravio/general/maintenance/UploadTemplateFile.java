@@ -70,7 +70,7 @@ public class UploadTemplateFile extends MaintenanceCommand {
     private static final String HQL_CATEGORY_BYCODE ="select cat from com.torravio.hb.persistence.fin.Tcategorydetail  cat "+
                                                      " where cat.pk.cgrupobalance = :balancegroup and cat.codigocontable=:vcodigocontable and cat.cestructuracuenta is not null ";
 
-    private static final String HQL_CATALOG_BYCODE = "from com.torravio.hb.persistence.accounting.Taccountingcatalog p, com.torravio.hb.persistence.fin.Tcategorydetail cat "+
+    private static final String HQL_CATALOG_BYCODE = "select p from com.torravio.hb.persistence.accounting.Taccountingcatalog p, com.torravio.hb.persistence.fin.Tcategorydetail cat "+
                                                      "where cat.pk.categoria=p.categoria  and p.pk.cpersona_compania=:cio and p.categoria is not null "+
                                                      "and p.pk.codigocontable =:vcodigocontable and p.pk.fhasta=:vfhasta and cat.cestructuracuenta is not null ";
 

@@ -5,6 +5,7 @@ import com.torravio.common.ApplicationDates;
 import com.torravio.common.Helper;
 import com.torravio.common.exception.TorravioException;
 import com.torravio.dto.management.Detail;
+import com.torravio.fin.helper.AccountHelper;
 import com.torravio.general.maintenance.AbstractGarnishmentOrder;
 
 import java.math.BigDecimal;
@@ -16,10 +17,11 @@ public class LiquidationGarnishmentOrder extends AbstractGarnishmentOrder {
 			String ccuenta, Integer company, String cconcepto) throws Exception {
 		int rows = Helper.getSession().createQuery("update com.torravio.hb.persistence.person.Tpersonfundsretention t"
 				+ " set t.montopendiente = coalesce(t.montopendiente, 0) - :monto where t.pk.documento = :documento"
-				+ " and t.pk.numerooficio = :oficio and t.pk.fhasta = :fhasta and t.cpersona_compania = :company")
+				+ " and t.pk.numerooficio = :oficio and t.pk.fhasta = :fhasta and t.cpersona_compania = :company and t.pk.cpersona = :persona")
 				.setParameter("monto", montoLiberar).setParameter("documento", numeroprovidencia)
 				.setParameter("oficio", numerooficio).setParameter("fhasta", ApplicationDates.DEFAULT_EXPIRY_TIMESTAMP)
-				.setParameter("company", company).executeUpdate();
+				.setParameter("company", company)
+				.setParameter("persona", new AccountHelper().getAccount(company, ccuenta).getCpersona_cliente()).executeUpdate();
 		if (rows == 0) {
 			throw new TorravioException("GEN063", "NO EXISTE RETENCION DE FONDOS PARA LA PROVIDENCIA {0}, OFICIO {1}",
 					numeroprovidencia, numerooficio);
