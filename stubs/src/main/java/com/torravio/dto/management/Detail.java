@@ -202,7 +202,7 @@ public class Detail extends GeneralRequest {
 	public void addTable(Table table) {
 		if (table == null)
 			return;
-		Table old = findTableByAlias(table.getAlias());
+		Table old = table.getAlias() == null ? null : findTableByAlias(table.getAlias());
 		if (old == null)
 			tables.add(table);
 		else

@@ -1,14 +1,14 @@
 // Stand-in for the Torravio core: key of TCUENTA (accounts).
 package com.torravio.hb.persistence.acco;
 
-import java.io.Serializable;
+import com.torravio.hb.persistence.EntityKey;
+
 import java.sql.Timestamp;
-import java.util.Objects;
 
 import javax.persistence.Embeddable;
 
 @Embeddable
-public class TaccountKey implements Serializable {
+public class TaccountKey extends EntityKey {
 
 	private Integer cpersona_compania;
 	private String ccuenta;
@@ -29,21 +29,5 @@ public class TaccountKey implements Serializable {
 
 	public String getCcuenta() {
 		return ccuenta;
-	}
-
-	@Override
-	public boolean equals(Object o) {
-		if (!(o instanceof TaccountKey)) {
-			return false;
-		}
-		TaccountKey k = (TaccountKey) o;
-		return Objects.equals(cpersona_compania, k.cpersona_compania)
-				&& Objects.equals(ccuenta, k.ccuenta)
-				&& Objects.equals(fhasta, k.fhasta);
-	}
-
-	@Override
-	public int hashCode() {
-		return Objects.hash(cpersona_compania, ccuenta, fhasta);
 	}
 }

@@ -1,13 +1,12 @@
 // Stand-in for the Torravio core: key of TCATEGORIASDETALLE (category details).
 package com.torravio.hb.persistence.fin;
 
-import java.io.Serializable;
-import java.util.Objects;
+import com.torravio.hb.persistence.EntityKey;
 
 import javax.persistence.Embeddable;
 
 @Embeddable
-public class TcategorydetailKey implements Serializable {
+public class TcategorydetailKey extends EntityKey {
 
 	private String categoria;
 	private String cgrupobalance;
@@ -22,20 +21,5 @@ public class TcategorydetailKey implements Serializable {
 
 	public String getCategoria() {
 		return categoria;
-	}
-
-	@Override
-	public boolean equals(Object o) {
-		if (!(o instanceof TcategorydetailKey)) {
-			return false;
-		}
-		TcategorydetailKey k = (TcategorydetailKey) o;
-		return Objects.equals(categoria, k.categoria)
-				&& Objects.equals(cgrupobalance, k.cgrupobalance);
-	}
-
-	@Override
-	public int hashCode() {
-		return Objects.hash(categoria, cgrupobalance);
 	}
 }

@@ -1,14 +1,14 @@
 // Stand-in for the Torravio core: key of TPERSONAACUMULADOMOVIMIENTOS (movements accumulated per person).
 package com.torravio.hb.persistence.gene;
 
-import java.io.Serializable;
+import com.torravio.hb.persistence.EntityKey;
+
 import java.sql.Date;
-import java.util.Objects;
 
 import javax.persistence.Embeddable;
 
 @Embeddable
-public class TaccumulationmovementpersonKey implements Serializable {
+public class TaccumulationmovementpersonKey extends EntityKey {
 
 	private Integer cpersona;
 	private Integer cfrecuencia;
@@ -35,26 +35,5 @@ public class TaccumulationmovementpersonKey implements Serializable {
 
 	public void setFcalculohasta(Date fcalculohasta) {
 		this.fcalculohasta = fcalculohasta;
-	}
-
-	@Override
-	public boolean equals(Object o) {
-		if (!(o instanceof TaccumulationmovementpersonKey)) {
-			return false;
-		}
-		TaccumulationmovementpersonKey k = (TaccumulationmovementpersonKey) o;
-		return Objects.equals(cpersona, k.cpersona)
-				&& Objects.equals(cfrecuencia, k.cfrecuencia)
-				&& Objects.equals(cpersona_compania, k.cpersona_compania)
-				&& Objects.equals(fcalculohasta, k.fcalculohasta)
-				&& Objects.equals(versiontransaccion, k.versiontransaccion)
-				&& Objects.equals(ctransaccion, k.ctransaccion)
-				&& Objects.equals(cmoneda, k.cmoneda)
-				&& Objects.equals(csubsistema_transaccion, k.csubsistema_transaccion);
-	}
-
-	@Override
-	public int hashCode() {
-		return Objects.hash(cpersona, cfrecuencia, cpersona_compania, fcalculohasta, versiontransaccion, ctransaccion, cmoneda, csubsistema_transaccion);
 	}
 }

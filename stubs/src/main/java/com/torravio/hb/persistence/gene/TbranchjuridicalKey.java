@@ -1,24 +1,16 @@
 // Stand-in for the Torravio core: composite key of Tbranchjuridical.
 package com.torravio.hb.persistence.gene;
 
-import java.io.Serializable;
+import com.torravio.hb.persistence.EntityKey;
+
 import java.sql.Timestamp;
 
 import javax.persistence.Embeddable;
 
-import org.apache.commons.lang.builder.EqualsBuilder;
-import org.apache.commons.lang.builder.HashCodeBuilder;
-
 @Embeddable
-public class TbranchjuridicalKey implements Serializable {
+public class TbranchjuridicalKey extends EntityKey {
 
 	private static final long serialVersionUID = 1L;
 	private Integer cpersona, csucursal;
 	private Timestamp fhasta;
-
-	@Override
-	public boolean equals(Object o) { return EqualsBuilder.reflectionEquals(this, o); }
-
-	@Override
-	public int hashCode() { return HashCodeBuilder.reflectionHashCode(this); }
 }

@@ -1,14 +1,14 @@
 // Stand-in for the Torravio core: key of TINCIDENCIASAGENDA (diary incidences).
 package com.torravio.hb.persistence.gene;
 
-import java.io.Serializable;
+import com.torravio.hb.persistence.EntityKey;
+
 import java.sql.Timestamp;
-import java.util.Objects;
 
 import javax.persistence.Embeddable;
 
 @Embeddable
-public class TdiaryincidenceKey implements Serializable {
+public class TdiaryincidenceKey extends EntityKey {
 
 	private String cidioma;
 	private String cusuario;
@@ -33,23 +33,5 @@ public class TdiaryincidenceKey implements Serializable {
 
 	public void setCincidenciaagenda(Long cincidenciaagenda) {
 		this.cincidenciaagenda = cincidenciaagenda;
-	}
-
-	@Override
-	public boolean equals(Object o) {
-		if (!(o instanceof TdiaryincidenceKey)) {
-			return false;
-		}
-		TdiaryincidenceKey k = (TdiaryincidenceKey) o;
-		return Objects.equals(cidioma, k.cidioma)
-				&& Objects.equals(cusuario, k.cusuario)
-				&& Objects.equals(cpersona, k.cpersona)
-				&& Objects.equals(cincidenciaagenda, k.cincidenciaagenda)
-				&& Objects.equals(fhasta, k.fhasta);
-	}
-
-	@Override
-	public int hashCode() {
-		return Objects.hash(cidioma, cusuario, cpersona, cincidenciaagenda, fhasta);
 	}
 }

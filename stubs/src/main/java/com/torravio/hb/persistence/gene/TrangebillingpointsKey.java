@@ -1,14 +1,14 @@
 // Stand-in for the Torravio core: key of TPUNTOSFACTURACIONCIERRE (billing point series).
 package com.torravio.hb.persistence.gene;
 
-import java.io.Serializable;
+import com.torravio.hb.persistence.EntityKey;
+
 import java.sql.Timestamp;
-import java.util.Objects;
 
 import javax.persistence.Embeddable;
 
 @Embeddable
-public class TrangebillingpointsKey implements Serializable {
+public class TrangebillingpointsKey extends EntityKey {
 
 	private Integer cpersona_compania;
 	private String coficina;
@@ -25,23 +25,5 @@ public class TrangebillingpointsKey implements Serializable {
 		this.csucursal = csucursal;
 		this.ctipodocumento = ctipodocumento;
 		this.fhasta = fhasta;
-	}
-
-	@Override
-	public boolean equals(Object o) {
-		if (!(o instanceof TrangebillingpointsKey)) {
-			return false;
-		}
-		TrangebillingpointsKey k = (TrangebillingpointsKey) o;
-		return Objects.equals(cpersona_compania, k.cpersona_compania)
-				&& Objects.equals(coficina, k.coficina)
-				&& Objects.equals(csucursal, k.csucursal)
-				&& Objects.equals(ctipodocumento, k.ctipodocumento)
-				&& Objects.equals(fhasta, k.fhasta);
-	}
-
-	@Override
-	public int hashCode() {
-		return Objects.hash(cpersona_compania, coficina, csucursal, ctipodocumento, fhasta);
 	}
 }

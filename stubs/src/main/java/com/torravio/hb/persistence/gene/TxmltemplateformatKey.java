@@ -1,14 +1,14 @@
 // Stand-in for the Torravio core: key of TFORMATOPLANTILLAXML (XML templates of transactions).
 package com.torravio.hb.persistence.gene;
 
-import java.io.Serializable;
+import com.torravio.hb.persistence.EntityKey;
+
 import java.sql.Timestamp;
-import java.util.Objects;
 
 import javax.persistence.Embeddable;
 
 @Embeddable
-public class TxmltemplateformatKey implements Serializable {
+public class TxmltemplateformatKey extends EntityKey {
 
 	private String cidioma;
 	private Integer cpersona_compania;
@@ -27,24 +27,5 @@ public class TxmltemplateformatKey implements Serializable {
 		this.csubsistema = csubsistema;
 		this.versiontransaccion = versiontransaccion;
 		this.fhasta = fhasta;
-	}
-
-	@Override
-	public boolean equals(Object o) {
-		if (!(o instanceof TxmltemplateformatKey)) {
-			return false;
-		}
-		TxmltemplateformatKey k = (TxmltemplateformatKey) o;
-		return Objects.equals(cidioma, k.cidioma)
-				&& Objects.equals(cpersona_compania, k.cpersona_compania)
-				&& Objects.equals(ctransaccion, k.ctransaccion)
-				&& Objects.equals(csubsistema, k.csubsistema)
-				&& Objects.equals(versiontransaccion, k.versiontransaccion)
-				&& Objects.equals(fhasta, k.fhasta);
-	}
-
-	@Override
-	public int hashCode() {
-		return Objects.hash(cidioma, cpersona_compania, ctransaccion, csubsistema, versiontransaccion, fhasta);
 	}
 }

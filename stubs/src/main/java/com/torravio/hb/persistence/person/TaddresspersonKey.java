@@ -1,14 +1,14 @@
 // Stand-in for the Torravio core: the key of the person address entity (TPERSONADIRECCIONES).
 package com.torravio.hb.persistence.person;
 
-import java.io.Serializable;
+import com.torravio.hb.persistence.EntityKey;
+
 import java.sql.Timestamp;
-import java.util.Objects;
 
 import javax.persistence.Embeddable;
 
 @Embeddable
-public class TaddresspersonKey implements Serializable {
+public class TaddresspersonKey extends EntityKey {
 	private Integer cpersona;
 	private Integer numerodireccion;
 	private Timestamp fhasta;
@@ -28,18 +28,5 @@ public class TaddresspersonKey implements Serializable {
 
 	public Integer getNumerodireccion() {
 		return numerodireccion;
-	}
-
-	@Override
-	public boolean equals(Object o) {
-		return o instanceof TaddresspersonKey k &&
-				Objects.equals(cpersona, k.cpersona) &&
-				Objects.equals(numerodireccion, k.numerodireccion) &&
-				Objects.equals(fhasta, k.fhasta);
-	}
-
-	@Override
-	public int hashCode() {
-		return Objects.hash(cpersona, numerodireccion, fhasta);
 	}
 }

@@ -1,13 +1,12 @@
 // Stand-in for the Torravio core: the key of the information level entity (TNIVELINFORMACIONID).
 package com.torravio.hb.persistence.person;
 
-import java.io.Serializable;
-import java.util.Objects;
+import com.torravio.hb.persistence.EntityKey;
 
 import javax.persistence.Embeddable;
 
 @Embeddable
-public class TinformationlevelidKey implements Serializable {
+public class TinformationlevelidKey extends EntityKey {
 	private String ctipopersona;
 	private Integer cnivelinformacion;
 
@@ -21,17 +20,5 @@ public class TinformationlevelidKey implements Serializable {
 
 	public Integer getCnivelinformacion() {
 		return cnivelinformacion;
-	}
-
-	@Override
-	public boolean equals(Object o) {
-		return o instanceof TinformationlevelidKey k &&
-				Objects.equals(ctipopersona, k.ctipopersona) &&
-				Objects.equals(cnivelinformacion, k.cnivelinformacion);
-	}
-
-	@Override
-	public int hashCode() {
-		return Objects.hash(ctipopersona, cnivelinformacion);
 	}
 }

@@ -1,14 +1,14 @@
 // Stand-in for the Torravio core: the key of the person funds retention entity (TPERSONARETENCIONFONDOS).
 package com.torravio.hb.persistence.person;
 
-import java.io.Serializable;
+import com.torravio.hb.persistence.EntityKey;
+
 import java.sql.Timestamp;
-import java.util.Objects;
 
 import javax.persistence.Embeddable;
 
 @Embeddable
-public class TpersonfundsretentionKey implements Serializable {
+public class TpersonfundsretentionKey extends EntityKey {
 	private Integer cpersona;
 	private String documento;
 	private String numerooficio;
@@ -22,19 +22,5 @@ public class TpersonfundsretentionKey implements Serializable {
 		this.documento = documento;
 		this.numerooficio = numerooficio;
 		this.fhasta = fhasta;
-	}
-
-	@Override
-	public boolean equals(Object o) {
-		return o instanceof TpersonfundsretentionKey k &&
-				Objects.equals(cpersona, k.cpersona) &&
-				Objects.equals(documento, k.documento) &&
-				Objects.equals(numerooficio, k.numerooficio) &&
-				Objects.equals(fhasta, k.fhasta);
-	}
-
-	@Override
-	public int hashCode() {
-		return Objects.hash(cpersona, documento, numerooficio, fhasta);
 	}
 }

@@ -1,14 +1,14 @@
 // Stand-in for the Torravio core: the key of the disabled transactions entity (TTRANSACCIONESDESHABILITADAS).
 package com.torravio.hb.persistence.safe;
 
-import java.io.Serializable;
+import com.torravio.hb.persistence.EntityKey;
+
 import java.sql.Timestamp;
-import java.util.Objects;
 
 import javax.persistence.Embeddable;
 
 @Embeddable
-public class TdisabledtransactionsKey implements Serializable {
+public class TdisabledtransactionsKey extends EntityKey {
 	private Integer cpersona_compania;
 	private String csubsistema;
 	private String ctransaccion;
@@ -24,20 +24,5 @@ public class TdisabledtransactionsKey implements Serializable {
 		this.ctransaccion = ctransaccion;
 		this.versiontransaccion = versiontransaccion;
 		this.fhasta = fhasta;
-	}
-
-	@Override
-	public boolean equals(Object o) {
-		return o instanceof TdisabledtransactionsKey k &&
-				Objects.equals(cpersona_compania, k.cpersona_compania) &&
-				Objects.equals(csubsistema, k.csubsistema) &&
-				Objects.equals(ctransaccion, k.ctransaccion) &&
-				Objects.equals(versiontransaccion, k.versiontransaccion) &&
-				Objects.equals(fhasta, k.fhasta);
-	}
-
-	@Override
-	public int hashCode() {
-		return Objects.hash(cpersona_compania, csubsistema, ctransaccion, versiontransaccion, fhasta);
 	}
 }

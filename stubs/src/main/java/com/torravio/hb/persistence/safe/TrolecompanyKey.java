@@ -1,13 +1,12 @@
 // Stand-in for the Torravio core: the key of the company role transactions entity (TCOMPANIAROLES).
 package com.torravio.hb.persistence.safe;
 
-import java.io.Serializable;
-import java.util.Objects;
+import com.torravio.hb.persistence.EntityKey;
 
 import javax.persistence.Embeddable;
 
 @Embeddable
-public class TrolecompanyKey implements Serializable {
+public class TrolecompanyKey extends EntityKey {
 	private Integer crol;
 	private Integer cpersona_compania;
 	private String csubsistema;
@@ -23,20 +22,5 @@ public class TrolecompanyKey implements Serializable {
 		this.csubsistema = csubsistema;
 		this.ctransaccion = ctransaccion;
 		this.versiontransaccion = versiontransaccion;
-	}
-
-	@Override
-	public boolean equals(Object o) {
-		return o instanceof TrolecompanyKey k &&
-				Objects.equals(crol, k.crol) &&
-				Objects.equals(cpersona_compania, k.cpersona_compania) &&
-				Objects.equals(csubsistema, k.csubsistema) &&
-				Objects.equals(ctransaccion, k.ctransaccion) &&
-				Objects.equals(versiontransaccion, k.versiontransaccion);
-	}
-
-	@Override
-	public int hashCode() {
-		return Objects.hash(crol, cpersona_compania, csubsistema, ctransaccion, versiontransaccion);
 	}
 }

@@ -1,14 +1,14 @@
 // Stand-in for the Torravio core: the key of the user entity (TUSUARIOS).
 package com.torravio.hb.persistence.safe;
 
-import java.io.Serializable;
+import com.torravio.hb.persistence.EntityKey;
+
 import java.sql.Timestamp;
-import java.util.Objects;
 
 import javax.persistence.Embeddable;
 
 @Embeddable
-public class TuserKey implements Serializable {
+public class TuserKey extends EntityKey {
 	private String cusuario;
 	private Timestamp fhasta;
 
@@ -22,17 +22,5 @@ public class TuserKey implements Serializable {
 
 	public String getCusuario() {
 		return cusuario;
-	}
-
-	@Override
-	public boolean equals(Object o) {
-		return o instanceof TuserKey k &&
-				Objects.equals(cusuario, k.cusuario) &&
-				Objects.equals(fhasta, k.fhasta);
-	}
-
-	@Override
-	public int hashCode() {
-		return Objects.hash(cusuario, fhasta);
 	}
 }

@@ -1,14 +1,14 @@
 // Stand-in for the Torravio core: the key of the user per company entity (TCOMPANIAUSUARIOS).
 package com.torravio.hb.persistence.safe;
 
-import java.io.Serializable;
+import com.torravio.hb.persistence.EntityKey;
+
 import java.sql.Timestamp;
-import java.util.Objects;
 
 import javax.persistence.Embeddable;
 
 @Embeddable
-public class TusercompanyKey implements Serializable {
+public class TusercompanyKey extends EntityKey {
 	private Integer cpersona_compania;
 	private String cusuario;
 	private Timestamp fhasta;
@@ -28,18 +28,5 @@ public class TusercompanyKey implements Serializable {
 
 	public String getCusuario() {
 		return cusuario;
-	}
-
-	@Override
-	public boolean equals(Object o) {
-		return o instanceof TusercompanyKey k &&
-				Objects.equals(cpersona_compania, k.cpersona_compania) &&
-				Objects.equals(cusuario, k.cusuario) &&
-				Objects.equals(fhasta, k.fhasta);
-	}
-
-	@Override
-	public int hashCode() {
-		return Objects.hash(cpersona_compania, cusuario, fhasta);
 	}
 }

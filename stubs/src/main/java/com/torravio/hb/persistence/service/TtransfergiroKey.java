@@ -1,26 +1,14 @@
 // Stand-in for the Torravio core: the key of the transfer/draft entity (TGIROSTRANSFERENCIAS).
 package com.torravio.hb.persistence.service;
 
-import java.io.Serializable;
+import com.torravio.hb.persistence.EntityKey;
+
 import java.sql.Timestamp;
-import java.util.Objects;
 
 import javax.persistence.Embeddable;
 
 @Embeddable
-public class TtransfergiroKey implements Serializable {
+public class TtransfergiroKey extends EntityKey {
 	private Long sgirotransferencia;
 	private Timestamp fhasta;
-
-	@Override
-	public boolean equals(Object o) {
-		return o instanceof TtransfergiroKey k &&
-				Objects.equals(sgirotransferencia, k.sgirotransferencia) &&
-				Objects.equals(fhasta, k.fhasta);
-	}
-
-	@Override
-	public int hashCode() {
-		return Objects.hash(sgirotransferencia, fhasta);
-	}
 }

@@ -1,14 +1,14 @@
 // Stand-in for the Torravio core: the key of the account tariff entity (TTARIFARIOCUENTA).
 package com.torravio.hb.persistence.tariff;
 
-import java.io.Serializable;
+import com.torravio.hb.persistence.EntityKey;
+
 import java.sql.Timestamp;
-import java.util.Objects;
 
 import javax.persistence.Embeddable;
 
 @Embeddable
-public class TaccounttariffKey implements Serializable {
+public class TaccounttariffKey extends EntityKey {
 	private String ccuenta;
 	private Integer cpersona_compania;
 	private String csubsistema;
@@ -19,24 +19,4 @@ public class TaccounttariffKey implements Serializable {
 	private String cestatuscuenta;
 	private Integer secuencia;
 	private Timestamp fhasta;
-
-	@Override
-	public boolean equals(Object o) {
-		return o instanceof TaccounttariffKey k &&
-				Objects.equals(ccuenta, k.ccuenta) &&
-				Objects.equals(cpersona_compania, k.cpersona_compania) &&
-				Objects.equals(csubsistema, k.csubsistema) &&
-				Objects.equals(ctransaccion, k.ctransaccion) &&
-				Objects.equals(versiontransaccion, k.versiontransaccion) &&
-				Objects.equals(rubro, k.rubro) &&
-				Objects.equals(ccanal, k.ccanal) &&
-				Objects.equals(cestatuscuenta, k.cestatuscuenta) &&
-				Objects.equals(secuencia, k.secuencia) &&
-				Objects.equals(fhasta, k.fhasta);
-	}
-
-	@Override
-	public int hashCode() {
-		return Objects.hash(ccuenta, cpersona_compania, csubsistema, ctransaccion, versiontransaccion, rubro, ccanal, cestatuscuenta, secuencia, fhasta);
-	}
 }

@@ -1,14 +1,14 @@
 // Stand-in for the Torravio core: the key of the office tariff entity (TTARIFARIOOFICINA).
 package com.torravio.hb.persistence.tariff;
 
-import java.io.Serializable;
+import com.torravio.hb.persistence.EntityKey;
+
 import java.sql.Timestamp;
-import java.util.Objects;
 
 import javax.persistence.Embeddable;
 
 @Embeddable
-public class TofficetariffKey implements Serializable {
+public class TofficetariffKey extends EntityKey {
 	private Integer cpersona_compania;
 	private Integer csucursal;
 	private Integer coficina;
@@ -20,25 +20,4 @@ public class TofficetariffKey implements Serializable {
 	private String cestatuscuenta;
 	private Integer secuencia;
 	private Timestamp fhasta;
-
-	@Override
-	public boolean equals(Object o) {
-		return o instanceof TofficetariffKey k &&
-				Objects.equals(cpersona_compania, k.cpersona_compania) &&
-				Objects.equals(csucursal, k.csucursal) &&
-				Objects.equals(coficina, k.coficina) &&
-				Objects.equals(csubsistema, k.csubsistema) &&
-				Objects.equals(ctransaccion, k.ctransaccion) &&
-				Objects.equals(versiontransaccion, k.versiontransaccion) &&
-				Objects.equals(rubro, k.rubro) &&
-				Objects.equals(ccanal, k.ccanal) &&
-				Objects.equals(cestatuscuenta, k.cestatuscuenta) &&
-				Objects.equals(secuencia, k.secuencia) &&
-				Objects.equals(fhasta, k.fhasta);
-	}
-
-	@Override
-	public int hashCode() {
-		return Objects.hash(cpersona_compania, csucursal, coficina, csubsistema, ctransaccion, versiontransaccion, rubro, ccanal, cestatuscuenta, secuencia, fhasta);
-	}
 }

@@ -1,14 +1,14 @@
 // Stand-in for the Torravio core: the key of the person tariff entity (TTARIFARIOPERSONA).
 package com.torravio.hb.persistence.tariff;
 
-import java.io.Serializable;
+import com.torravio.hb.persistence.EntityKey;
+
 import java.sql.Timestamp;
-import java.util.Objects;
 
 import javax.persistence.Embeddable;
 
 @Embeddable
-public class TpersontariffKey implements Serializable {
+public class TpersontariffKey extends EntityKey {
 	private Integer cpersona;
 	private String csubsistema_cuenta;
 	private String csubsistema;
@@ -19,24 +19,4 @@ public class TpersontariffKey implements Serializable {
 	private String cestatuscuenta;
 	private Integer secuencia;
 	private Timestamp fhasta;
-
-	@Override
-	public boolean equals(Object o) {
-		return o instanceof TpersontariffKey k &&
-				Objects.equals(cpersona, k.cpersona) &&
-				Objects.equals(csubsistema_cuenta, k.csubsistema_cuenta) &&
-				Objects.equals(csubsistema, k.csubsistema) &&
-				Objects.equals(ctransaccion, k.ctransaccion) &&
-				Objects.equals(versiontransaccion, k.versiontransaccion) &&
-				Objects.equals(rubro, k.rubro) &&
-				Objects.equals(ccanal, k.ccanal) &&
-				Objects.equals(cestatuscuenta, k.cestatuscuenta) &&
-				Objects.equals(secuencia, k.secuencia) &&
-				Objects.equals(fhasta, k.fhasta);
-	}
-
-	@Override
-	public int hashCode() {
-		return Objects.hash(cpersona, csubsistema_cuenta, csubsistema, ctransaccion, versiontransaccion, rubro, ccanal, cestatuscuenta, secuencia, fhasta);
-	}
 }

@@ -1,14 +1,14 @@
 // Stand-in for the Torravio core: the key of the product tariff entity (TTARIFARIOPRODUCTO).
 package com.torravio.hb.persistence.tariff;
 
-import java.io.Serializable;
+import com.torravio.hb.persistence.EntityKey;
+
 import java.sql.Timestamp;
-import java.util.Objects;
 
 import javax.persistence.Embeddable;
 
 @Embeddable
-public class TproducttariffKey implements Serializable {
+public class TproducttariffKey extends EntityKey {
 	private Integer cpersona_compania;
 	private String cgrupoproducto;
 	private String cproducto;
@@ -20,25 +20,4 @@ public class TproducttariffKey implements Serializable {
 	private String cestatuscuenta;
 	private Integer secuencia;
 	private Timestamp fhasta;
-
-	@Override
-	public boolean equals(Object o) {
-		return o instanceof TproducttariffKey k &&
-				Objects.equals(cpersona_compania, k.cpersona_compania) &&
-				Objects.equals(cgrupoproducto, k.cgrupoproducto) &&
-				Objects.equals(cproducto, k.cproducto) &&
-				Objects.equals(csubsistema, k.csubsistema) &&
-				Objects.equals(ctransaccion, k.ctransaccion) &&
-				Objects.equals(versiontransaccion, k.versiontransaccion) &&
-				Objects.equals(rubro, k.rubro) &&
-				Objects.equals(ccanal, k.ccanal) &&
-				Objects.equals(cestatuscuenta, k.cestatuscuenta) &&
-				Objects.equals(secuencia, k.secuencia) &&
-				Objects.equals(fhasta, k.fhasta);
-	}
-
-	@Override
-	public int hashCode() {
-		return Objects.hash(cpersona_compania, cgrupoproducto, cproducto, csubsistema, ctransaccion, versiontransaccion, rubro, ccanal, cestatuscuenta, secuencia, fhasta);
-	}
 }

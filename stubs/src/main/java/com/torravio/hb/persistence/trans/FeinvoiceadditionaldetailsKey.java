@@ -1,15 +1,12 @@
 // Stand-in for the Torravio core: composite key of Feinvoiceadditionaldetails.
 package com.torravio.hb.persistence.trans;
 
-import java.io.Serializable;
+import com.torravio.hb.persistence.EntityKey;
 
 import javax.persistence.Embeddable;
 
-import org.apache.commons.lang.builder.EqualsBuilder;
-import org.apache.commons.lang.builder.HashCodeBuilder;
-
 @Embeddable
-public class FeinvoiceadditionaldetailsKey implements Serializable {
+public class FeinvoiceadditionaldetailsKey extends EntityKey {
 
 	private static final long serialVersionUID = 1L;
 	private Long secuencia;
@@ -23,10 +20,4 @@ public class FeinvoiceadditionaldetailsKey implements Serializable {
 		this.lineadetalle = lineadetalle;
 		this.lineaadicional = lineaadicional;
 	}
-
-	@Override
-	public boolean equals(Object o) { return EqualsBuilder.reflectionEquals(this, o); }
-
-	@Override
-	public int hashCode() { return HashCodeBuilder.reflectionHashCode(this); }
 }

@@ -1,15 +1,12 @@
 // Stand-in for the Torravio core: composite key of Feinvoicedetails.
 package com.torravio.hb.persistence.trans;
 
-import java.io.Serializable;
+import com.torravio.hb.persistence.EntityKey;
 
 import javax.persistence.Embeddable;
 
-import org.apache.commons.lang.builder.EqualsBuilder;
-import org.apache.commons.lang.builder.HashCodeBuilder;
-
 @Embeddable
-public class FeinvoicedetailsKey implements Serializable {
+public class FeinvoicedetailsKey extends EntityKey {
 
 	private static final long serialVersionUID = 1L;
 	private Long secuencia;
@@ -22,10 +19,4 @@ public class FeinvoicedetailsKey implements Serializable {
 		this.secuencia = secuencia;
 		this.linea = linea;
 	}
-
-	@Override
-	public boolean equals(Object o) { return EqualsBuilder.reflectionEquals(this, o); }
-
-	@Override
-	public int hashCode() { return HashCodeBuilder.reflectionHashCode(this); }
 }

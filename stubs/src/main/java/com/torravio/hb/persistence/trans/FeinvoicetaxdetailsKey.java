@@ -1,15 +1,12 @@
 // Stand-in for the Torravio core: composite key of Feinvoicetaxdetails.
 package com.torravio.hb.persistence.trans;
 
-import java.io.Serializable;
+import com.torravio.hb.persistence.EntityKey;
 
 import javax.persistence.Embeddable;
 
-import org.apache.commons.lang.builder.EqualsBuilder;
-import org.apache.commons.lang.builder.HashCodeBuilder;
-
 @Embeddable
-public class FeinvoicetaxdetailsKey implements Serializable {
+public class FeinvoicetaxdetailsKey extends EntityKey {
 
 	private static final long serialVersionUID = 1L;
 	private Long secuencia;
@@ -24,10 +21,4 @@ public class FeinvoicetaxdetailsKey implements Serializable {
 		this.linea = linea;
 		this.codigo = codigo;
 	}
-
-	@Override
-	public boolean equals(Object o) { return EqualsBuilder.reflectionEquals(this, o); }
-
-	@Override
-	public int hashCode() { return HashCodeBuilder.reflectionHashCode(this); }
 }

@@ -1,26 +1,18 @@
 // Stand-in for the Torravio core: composite key of Tblockcriterionformat.
 package com.torravio.hb.persistence.trans;
 
-import java.io.Serializable;
+import com.torravio.hb.persistence.EntityKey;
+
 import java.sql.Timestamp;
 
 import javax.persistence.Embeddable;
 
-import org.apache.commons.lang.builder.EqualsBuilder;
-import org.apache.commons.lang.builder.HashCodeBuilder;
-
 @Embeddable
-public class TblockcriterionformatKey implements Serializable {
+public class TblockcriterionformatKey extends EntityKey {
 
 	private static final long serialVersionUID = 1L;
 	private String csubsistema, ctransaccion, versiontransaccion, bloque, criterio;
 	private Timestamp fhasta;
 
 	public String getCriterio() { return criterio; }
-
-	@Override
-	public boolean equals(Object o) { return EqualsBuilder.reflectionEquals(this, o); }
-
-	@Override
-	public int hashCode() { return HashCodeBuilder.reflectionHashCode(this); }
 }

@@ -1,16 +1,14 @@
 // Stand-in for the Torravio core: composite key of Tblockfieldtagformat.
 package com.torravio.hb.persistence.trans;
 
-import java.io.Serializable;
+import com.torravio.hb.persistence.EntityKey;
+
 import java.sql.Timestamp;
 
 import javax.persistence.Embeddable;
 
-import org.apache.commons.lang.builder.EqualsBuilder;
-import org.apache.commons.lang.builder.HashCodeBuilder;
-
 @Embeddable
-public class TblockfieldtagformatKey implements Serializable {
+public class TblockfieldtagformatKey extends EntityKey {
 
 	private static final long serialVersionUID = 1L;
 	private String cidioma;
@@ -32,10 +30,4 @@ public class TblockfieldtagformatKey implements Serializable {
 		this.fhasta = fhasta;
 		this.campo = campo;
 	}
-
-	@Override
-	public boolean equals(Object o) { return EqualsBuilder.reflectionEquals(this, o); }
-
-	@Override
-	public int hashCode() { return HashCodeBuilder.reflectionHashCode(this); }
 }

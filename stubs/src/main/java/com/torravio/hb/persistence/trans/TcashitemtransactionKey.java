@@ -1,15 +1,12 @@
 // Stand-in for the Torravio core: composite key of Tcashitemtransaction.
 package com.torravio.hb.persistence.trans;
 
-import java.io.Serializable;
+import com.torravio.hb.persistence.EntityKey;
 
 import javax.persistence.Embeddable;
 
-import org.apache.commons.lang.builder.EqualsBuilder;
-import org.apache.commons.lang.builder.HashCodeBuilder;
-
 @Embeddable
-public class TcashitemtransactionKey implements Serializable {
+public class TcashitemtransactionKey extends EntityKey {
 
 	private static final long serialVersionUID = 1L;
 	private String csubsistema, ctransaccion, versiontransaccion;
@@ -24,10 +21,4 @@ public class TcashitemtransactionKey implements Serializable {
 		this.versiontransaccion = versiontransaccion;
 		this.rubro = rubro;
 	}
-
-	@Override
-	public boolean equals(Object o) { return EqualsBuilder.reflectionEquals(this, o); }
-
-	@Override
-	public int hashCode() { return HashCodeBuilder.reflectionHashCode(this); }
 }

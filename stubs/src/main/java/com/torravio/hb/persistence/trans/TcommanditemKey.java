@@ -1,23 +1,14 @@
 // Stand-in for the Torravio core: composite key of Tcommanditem.
 package com.torravio.hb.persistence.trans;
 
-import java.io.Serializable;
+import com.torravio.hb.persistence.EntityKey;
 
 import javax.persistence.Embeddable;
 
-import org.apache.commons.lang.builder.EqualsBuilder;
-import org.apache.commons.lang.builder.HashCodeBuilder;
-
 @Embeddable
-public class TcommanditemKey implements Serializable {
+public class TcommanditemKey extends EntityKey {
 
 	private static final long serialVersionUID = 1L;
 	private String csubsistema, ctransaccion, versiontransaccion;
 	private Integer rubro, scomando;
-
-	@Override
-	public boolean equals(Object o) { return EqualsBuilder.reflectionEquals(this, o); }
-
-	@Override
-	public int hashCode() { return HashCodeBuilder.reflectionHashCode(this); }
 }

@@ -1,16 +1,14 @@
 // Stand-in for the Torravio core: composite key of Titemtransaction.
 package com.torravio.hb.persistence.trans;
 
-import java.io.Serializable;
+import com.torravio.hb.persistence.EntityKey;
+
 import java.sql.Timestamp;
 
 import javax.persistence.Embeddable;
 
-import org.apache.commons.lang.builder.EqualsBuilder;
-import org.apache.commons.lang.builder.HashCodeBuilder;
-
 @Embeddable
-public class TitemtransactionKey implements Serializable {
+public class TitemtransactionKey extends EntityKey {
 
 	private static final long serialVersionUID = 1L;
 	private String cidioma, csubsistema, ctransaccion, versiontransaccion;
@@ -36,10 +34,4 @@ public class TitemtransactionKey implements Serializable {
 	public String getVersiontransaccion() { return versiontransaccion; }
 
 	public Integer getRubro() { return rubro; }
-
-	@Override
-	public boolean equals(Object o) { return EqualsBuilder.reflectionEquals(this, o); }
-
-	@Override
-	public int hashCode() { return HashCodeBuilder.reflectionHashCode(this); }
 }

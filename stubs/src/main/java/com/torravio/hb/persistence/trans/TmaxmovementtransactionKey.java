@@ -1,16 +1,14 @@
 // Stand-in for the Torravio core: composite key of Tmaxmovementtransaction.
 package com.torravio.hb.persistence.trans;
 
-import java.io.Serializable;
+import com.torravio.hb.persistence.EntityKey;
+
 import java.sql.Timestamp;
 
 import javax.persistence.Embeddable;
 
-import org.apache.commons.lang.builder.EqualsBuilder;
-import org.apache.commons.lang.builder.HashCodeBuilder;
-
 @Embeddable
-public class TmaxmovementtransactionKey implements Serializable {
+public class TmaxmovementtransactionKey extends EntityKey {
 
 	private static final long serialVersionUID = 1L;
 	private Integer cpersona_compania;
@@ -29,10 +27,4 @@ public class TmaxmovementtransactionKey implements Serializable {
 	public String getVersiontransaccion() { return versiontransaccion; }
 
 	public Integer getCfrecuencia() { return cfrecuencia; }
-
-	@Override
-	public boolean equals(Object o) { return EqualsBuilder.reflectionEquals(this, o); }
-
-	@Override
-	public int hashCode() { return HashCodeBuilder.reflectionHashCode(this); }
 }

@@ -1,16 +1,14 @@
 // Stand-in for the Torravio core: composite key of Transaction.
 package com.torravio.hb.persistence.trans;
 
-import java.io.Serializable;
+import com.torravio.hb.persistence.EntityKey;
+
 import java.sql.Timestamp;
 
 import javax.persistence.Embeddable;
 
-import org.apache.commons.lang.builder.EqualsBuilder;
-import org.apache.commons.lang.builder.HashCodeBuilder;
-
 @Embeddable
-public class TransactionKey implements Serializable {
+public class TransactionKey extends EntityKey {
 
 	private static final long serialVersionUID = 1L;
 	private String cidioma, csubsistema, ctransaccion, versiontransaccion;
@@ -26,10 +24,4 @@ public class TransactionKey implements Serializable {
 		this.versiontransaccion = versiontransaccion;
 		this.fhasta = fhasta;
 	}
-
-	@Override
-	public boolean equals(Object o) { return EqualsBuilder.reflectionEquals(this, o); }
-
-	@Override
-	public int hashCode() { return HashCodeBuilder.reflectionHashCode(this); }
 }

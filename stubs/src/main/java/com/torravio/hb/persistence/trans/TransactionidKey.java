@@ -1,15 +1,12 @@
 // Stand-in for the Torravio core: composite key of Transactionid.
 package com.torravio.hb.persistence.trans;
 
-import java.io.Serializable;
+import com.torravio.hb.persistence.EntityKey;
 
 import javax.persistence.Embeddable;
 
-import org.apache.commons.lang.builder.EqualsBuilder;
-import org.apache.commons.lang.builder.HashCodeBuilder;
-
 @Embeddable
-public class TransactionidKey implements Serializable {
+public class TransactionidKey extends EntityKey {
 
 	private static final long serialVersionUID = 1L;
 	private String csubsistema, ctransaccion, versiontransaccion;
@@ -22,10 +19,4 @@ public class TransactionidKey implements Serializable {
 		this.ctransaccion = ctransaccion;
 		this.versiontransaccion = versiontransaccion;
 	}
-
-	@Override
-	public boolean equals(Object o) { return EqualsBuilder.reflectionEquals(this, o); }
-
-	@Override
-	public int hashCode() { return HashCodeBuilder.reflectionHashCode(this); }
 }

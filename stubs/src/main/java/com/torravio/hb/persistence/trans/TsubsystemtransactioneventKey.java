@@ -1,25 +1,17 @@
 // Stand-in for the Torravio core: composite key of Tsubsystemtransactionevent.
 package com.torravio.hb.persistence.trans;
 
-import java.io.Serializable;
+import com.torravio.hb.persistence.EntityKey;
+
 import java.sql.Timestamp;
 
 import javax.persistence.Embeddable;
 
-import org.apache.commons.lang.builder.EqualsBuilder;
-import org.apache.commons.lang.builder.HashCodeBuilder;
-
 @Embeddable
-public class TsubsystemtransactioneventKey implements Serializable {
+public class TsubsystemtransactioneventKey extends EntityKey {
 
 	private static final long serialVersionUID = 1L;
 	private Integer cpersona_compania;
 	private String csubsistema, cevento;
 	private Timestamp fhasta;
-
-	@Override
-	public boolean equals(Object o) { return EqualsBuilder.reflectionEquals(this, o); }
-
-	@Override
-	public int hashCode() { return HashCodeBuilder.reflectionHashCode(this); }
 }

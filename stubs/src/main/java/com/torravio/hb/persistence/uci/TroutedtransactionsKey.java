@@ -1,16 +1,14 @@
 // Stand-in for the Torravio core: composite key of Troutedtransactions.
 package com.torravio.hb.persistence.uci;
 
-import java.io.Serializable;
+import com.torravio.hb.persistence.EntityKey;
+
 import java.sql.Timestamp;
 
 import javax.persistence.Embeddable;
 
-import org.apache.commons.lang.builder.EqualsBuilder;
-import org.apache.commons.lang.builder.HashCodeBuilder;
-
 @Embeddable
-public class TroutedtransactionsKey implements Serializable {
+public class TroutedtransactionsKey extends EntityKey {
 
 	private static final long serialVersionUID = 1L;
 	private String idtransaccion, ccanal;
@@ -24,10 +22,4 @@ public class TroutedtransactionsKey implements Serializable {
 		this.ccanal = ccanal;
 		this.fhasta = fhasta;
 	}
-
-	@Override
-	public boolean equals(Object o) { return EqualsBuilder.reflectionEquals(this, o); }
-
-	@Override
-	public int hashCode() { return HashCodeBuilder.reflectionHashCode(this); }
 }

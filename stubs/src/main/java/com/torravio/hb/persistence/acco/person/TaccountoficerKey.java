@@ -1,14 +1,14 @@
 // Stand-in for the Torravio core: key of TOFICIALCUENTA (account officers).
 package com.torravio.hb.persistence.acco.person;
 
-import java.io.Serializable;
+import com.torravio.hb.persistence.EntityKey;
+
 import java.sql.Timestamp;
-import java.util.Objects;
 
 import javax.persistence.Embeddable;
 
 @Embeddable
-public class TaccountoficerKey implements Serializable {
+public class TaccountoficerKey extends EntityKey {
 
 	private String cusuario;
 	private Integer cpersona_compania;
@@ -29,25 +29,5 @@ public class TaccountoficerKey implements Serializable {
 		this.cproducto = cproducto;
 		this.ctipobanca = ctipobanca;
 		this.fhasta = fhasta;
-	}
-
-	@Override
-	public boolean equals(Object o) {
-		if (!(o instanceof TaccountoficerKey)) {
-			return false;
-		}
-		TaccountoficerKey k = (TaccountoficerKey) o;
-		return Objects.equals(cusuario, k.cusuario)
-				&& Objects.equals(cpersona_compania, k.cpersona_compania)
-				&& Objects.equals(csubsistema, k.csubsistema)
-				&& Objects.equals(cgrupoproducto, k.cgrupoproducto)
-				&& Objects.equals(cproducto, k.cproducto)
-				&& Objects.equals(ctipobanca, k.ctipobanca)
-				&& Objects.equals(fhasta, k.fhasta);
-	}
-
-	@Override
-	public int hashCode() {
-		return Objects.hash(cusuario, cpersona_compania, csubsistema, cgrupoproducto, cproducto, ctipobanca, fhasta);
 	}
 }

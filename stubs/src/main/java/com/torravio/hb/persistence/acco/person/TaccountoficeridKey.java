@@ -1,13 +1,12 @@
 // Stand-in for the Torravio core: key of TOFICIALCUENTAID (account officer ids).
 package com.torravio.hb.persistence.acco.person;
 
-import java.io.Serializable;
-import java.util.Objects;
+import com.torravio.hb.persistence.EntityKey;
 
 import javax.persistence.Embeddable;
 
 @Embeddable
-public class TaccountoficeridKey implements Serializable {
+public class TaccountoficeridKey extends EntityKey {
 
 	private String cusuario;
 	private Integer cpersona_compania;
@@ -26,24 +25,5 @@ public class TaccountoficeridKey implements Serializable {
 		this.cgrupoproducto = cgrupoproducto;
 		this.cproducto = cproducto;
 		this.ctipobanca = ctipobanca;
-	}
-
-	@Override
-	public boolean equals(Object o) {
-		if (!(o instanceof TaccountoficeridKey)) {
-			return false;
-		}
-		TaccountoficeridKey k = (TaccountoficeridKey) o;
-		return Objects.equals(cusuario, k.cusuario)
-				&& Objects.equals(cpersona_compania, k.cpersona_compania)
-				&& Objects.equals(csubsistema, k.csubsistema)
-				&& Objects.equals(cgrupoproducto, k.cgrupoproducto)
-				&& Objects.equals(cproducto, k.cproducto)
-				&& Objects.equals(ctipobanca, k.ctipobanca);
-	}
-
-	@Override
-	public int hashCode() {
-		return Objects.hash(cusuario, cpersona_compania, csubsistema, cgrupoproducto, cproducto, ctipobanca);
 	}
 }
