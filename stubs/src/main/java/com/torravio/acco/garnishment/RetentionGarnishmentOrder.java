@@ -12,11 +12,14 @@ import java.math.BigDecimal;
 
 public class RetentionGarnishmentOrder extends AbstractGarnishmentOrder {
 
+	/** The amount column changed, and the sign of the change. */
+	protected String change = "montoretenido = coalesce(t.montoretenido, 0) + ";
+
 	@Override
 	public void execute(Detail detail, BigDecimal montoLiberar, String numeroprovidencia, String numerooficio,
 			String ccuenta, Integer company, String cconcepto) throws Exception {
 		int rows = Helper.getSession().createQuery("update com.torravio.hb.persistence.person.Tpersonfundsretention t"
-				+ " set t.montoretenido = coalesce(t.montoretenido, 0) + :monto where t.pk.documento = :documento"
+				+ " set t." + change + ":monto where t.pk.documento = :documento"
 				+ " and t.pk.numerooficio = :oficio and t.pk.fhasta = :fhasta and t.cpersona_compania = :company and t.pk.cpersona = :persona")
 				.setParameter("monto", montoLiberar).setParameter("documento", numeroprovidencia)
 				.setParameter("oficio", numerooficio).setParameter("fhasta", ApplicationDates.DEFAULT_EXPIRY_TIMESTAMP)
