@@ -5,7 +5,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -97,17 +96,7 @@ public class Runner {
 
 	/** Runs the statements of a SQL script (separated by ';', "--" lines are comments) on the thread's session. */
 	public static void executeScript(String text) {
-		StringBuilder sql = new StringBuilder();
-		for (String line : text.split("\r?\n"))
-			if (!line.trim().startsWith("--"))
-				sql.append(line).append('\n');
-		Helper.getSession().doWork(con -> {
-			try (Statement st = con.createStatement()) {
-				for (String s : sql.toString().split(";"))
-					if (!s.isBlank())
-						st.execute(s);
-			}
-		});
+		HbSession.executeScript(Helper.getSession(), text);
 	}
 
 	/** The movement's fields of simple type, as name=value. */

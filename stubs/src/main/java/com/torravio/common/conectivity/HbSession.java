@@ -24,7 +24,6 @@ public class HbSession {
 	private HbSession() {
 		Configuration cfg = new Configuration().configure();
 		cfg.setProperty("hibernate.connection.url", System.getProperty("torravio.db.url", DEFAULT_URL));
-		cfg.setProperty("hibernate.dialect", OracleModeH2Dialect.class.getName());
 		sessionFactory = cfg.buildSessionFactory();
 		runSchema();
 	}
@@ -44,31 +43,32 @@ public class HbSession {
 		return sessionFactory.openSession();
 	}
 
-	/** Runs the statements of classpath schema.sql (separated by ';', "--" lines are comments). */
+	/** Runs classpath schema.sql. */
 	private void runSchema() {
-		String text;
-		try (InputStream in = HbSession.class.getResourceAsStream("/schema.sql")) {
+		try (InputStream in = HbSession.class.getResourceAsStream("/schema.sql"); Session session = getSession()) {
 			if (in == null)
 				return;
-			text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+			session.beginTransaction();
+			executeScript(session, new String(in.readAllBytes(), StandardCharsets.UTF_8));
+			session.getTransaction().commit();
 		} catch (IOException e) {
 			throw new IllegalStateException("schema.sql", e);
 		}
+	}
+
+	/** Runs the statements of a SQL script (separated by ';', "--" lines are comments) on the session. */
+	public static void executeScript(Session session, String text) {
 		StringBuilder sql = new StringBuilder();
 		for (String line : text.split("\r?\n"))
 			if (!line.trim().startsWith("--"))
 				sql.append(line).append('\n');
-		try (Session session = getSession()) {
-			session.beginTransaction();
-			session.doWork(con -> {
-				try (Statement st = con.createStatement()) {
-					for (String s : sql.toString().split(";"))
-						if (!s.isBlank())
-							st.execute(s);
-				}
-			});
-			session.getTransaction().commit();
-		}
+		session.doWork(con -> {
+			try (Statement st = con.createStatement()) {
+				for (String s : sql.toString().split(";"))
+					if (!s.isBlank())
+						st.execute(s);
+			}
+		});
 	}
 
 	/** H2 in Oracle mode rejects "limit ?": page with "offset ? rows fetch next ? rows only". */
