@@ -78,7 +78,7 @@ public class AuthMailBox extends QueryCommand {
 			+ " 		  where a.numeromensaje = b.numeromensaje and "
 			+ " 		  b.csubsistema = c.csubsistema and b.ctransaccion = c.ctransaccion "
 			+ " 		  and a.finalizado = 0 and c.fhasta = :expiredate "
-			+ " 		  and b.CPERSONA_COMPANIA = :company and c.CIDIOMA = :language                           AND TS.NUMEROMENSAJE=a.NUMEROMENSAJE and TS.CPERSONA_COMPANIA= 2 AND                        TS.FHASTA=:expiredate  "
+			+ " 		  and b.CPERSONA_COMPANIA = :company and c.CIDIOMA = :language                           AND TS.NUMEROMENSAJE=a.NUMEROMENSAJE and TS.CPERSONA_COMPANIA= :company AND                        TS.FHASTA=:expiredate  "
 			+ "and taf.NOMBREINSTANCIA = a.NOMBREINSTANCIA "
 			+ "and taf.CUSUARIO_AUTORIZA=:user and taf.ESTATUS is null" + "";
 

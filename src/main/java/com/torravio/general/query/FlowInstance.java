@@ -86,7 +86,7 @@ public class FlowInstance extends QueryCommand {
                                             "\t\t  b.csubsistema = c.csubsistema and b.ctransaccion = c.ctransaccion  " +
                                             "\t\t  and a.finalizado = 0 and c.fhasta = :expiredate   " +
                                             "\t\t  and b.CPERSONA_COMPANIA = :company and c.CIDIOMA = :language " + 
-                                            "                          AND TS.NUMEROMENSAJE=a.NUMEROMENSAJE and TS.CPERSONA_COMPANIA= 2 AND " + 
+                                            "                          AND TS.NUMEROMENSAJE=a.NUMEROMENSAJE and TS.CPERSONA_COMPANIA= :company AND " + 
                                             "                       TS.FHASTA=:expiredate  ";
     
     //Consulta sobregiros

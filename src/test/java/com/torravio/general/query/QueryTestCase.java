@@ -26,7 +26,7 @@ public abstract class QueryTestCase extends JobTestCase {
 	}
 
 	/** Flows of company 2: solicitudes with an amount (I1 loan, I2 term, I3 demand deposits), I4 without one, I5 finished,
-	 * I6 for AUT2; overdraft flows visOverdraft1 (AUT1) and visOverdraft2 (AUT2). */
+	 * I6 for AUT2; overdraft flows visOverdraft1 (AUT1) and visOverdraft2 (AUT2). Company 3: I7 (loan) and visOverdraft3, both AUT1. */
 	protected static final String FLOWS = "INSERT INTO TSUBSISTEMATRANSACCIONES(CIDIOMA,CSUBSISTEMA,CTRANSACCION,VERSIONTRANSACCION,FHASTA)"
 			+ " VALUES('ES','06','2001','01'," + E + "),('EN','06','2001','01'," + E + "),('ES','04','4050','01'," + E + ");"
 			+ "INSERT INTO TINSTANCIAFLUJO VALUES('I1','M1',0),('I2','M2',0),('I3','M3',0),('I4','M4',0),('I5','M5',1),('I6','M6',0),"
@@ -42,5 +42,10 @@ public abstract class QueryTestCase extends JobTestCase {
 			+ "INSERT INTO TCUENTA(CCUENTA,CPERSONA_COMPANIA,FHASTA,NOMBRECUENTA) VALUES('777',2," + E + ",'SOBREGIRO');"
 			+ "INSERT INTO TAUTORIZACIONFLUJO(SAUTORIZACIONFLUJO,NOMBREINSTANCIA,CCUENTA,MONTOAUTORIZACION,CUSUARIO_AUTORIZA)"
 			+ " VALUES(1,'I1',NULL,NULL,'AUT1'),(2,'I2',NULL,NULL,'AUT1'),(3,'I3',NULL,NULL,'AUT1'),(4,'I4',NULL,NULL,'AUT1'),"
-			+ "(5,'I5',NULL,NULL,'AUT1'),(6,'I6',NULL,NULL,'AUT2'),(7,'visOverdraft1','777',300,'AUT1'),(8,'visOverdraft2','888',400,'AUT2')";
+			+ "(5,'I5',NULL,NULL,'AUT1'),(6,'I6',NULL,NULL,'AUT2'),(7,'visOverdraft1','777',300,'AUT1'),(8,'visOverdraft2','888',400,'AUT2'),"
+			+ "(9,'I7',NULL,NULL,'AUT1'),(10,'visOverdraft3','999',50,'AUT1');"
+			+ "INSERT INTO TINSTANCIAFLUJO VALUES('I7','M9',0),('visOverdraft3','M10',0);"
+			+ "INSERT INTO TLOGMENSAJES VALUES('M9',3,'06','2001','U1','2026-12-07'),('M10',3,'04','4050','U3','2026-12-09');"
+			+ "INSERT INTO TSOLICITUD VALUES(107,1,3," + E + ",'TRES','M9');"
+			+ "INSERT INTO TSOLICITUDCOLOCACIONES VALUES(107,1,3," + E + ",700)";
 }
