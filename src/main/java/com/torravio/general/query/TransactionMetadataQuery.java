@@ -58,7 +58,7 @@ public class TransactionMetadataQuery extends QueryCommand {
 	private static final String HQL_ITEMS = "SELECT ti FROM Titemtransaction ti WHERE "
             + "ti.pk.csubsistema = :" +SUB +" AND ti.pk.ctransaccion = " +
             ":" +TRN +" AND ti.pk.versiontransaccion = :" +VER +" AND ti.pk.fhasta = :" +FHASTA +
-            " AND ti.pk.rubro in (SELECT tcit.pk.rubro " +
+            " AND ti.pk.cidioma = :language AND ti.pk.rubro in (SELECT tcit.pk.rubro " +
             "FROM com.torravio.hb.persistence.trans.Tcashitemtransaction tcit WHERE " +
             "tcit.pk.csubsistema = :" +SUB +" AND tcit.pk.ctransaccion = " +
             ":" +TRN +" AND tcit.presentarenpagina = '1' " +
@@ -493,6 +493,7 @@ public class TransactionMetadataQuery extends QueryCommand {
             hb.setString(SUB, sub);
             hb.setString(TRN, transaction);
             hb.setString(VER, version);
+            hb.setString("language", detail.getLanguage());
             detail.setSubsystem(sub);
             detail.setTransaction(transaction);
             detail.setVersion(version);

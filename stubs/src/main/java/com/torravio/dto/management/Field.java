@@ -110,6 +110,15 @@ public class Field implements Serializable {
 		Detail.attribute(xml, "n", name);
 		Detail.attribute(xml, "v", getStringValue());
 		Detail.attribute(xml, "old", oldValue);
+		// the display metadata the job set: text not null, numbers not 0, flags when true
+		Object[] metadata = { "initValue", initValue, "datatype", datatype, "label", label, "hint", hint, "bind", bind,
+				"include", include, "lov", lov, "aditional", aditional, "change", change, "comboData", comboData,
+				"comboId", comboId, "comboLabel", comboLabel, "order", order, "x", x, "y", y, "size", size, "length", length,
+				"showLabel", showLabel, "hidden", hidden, "absolute", absolute, "combo", combo, "required", required,
+				"readOnly", readOnly };
+		for (int i = 0; i < metadata.length; i += 2)
+			if (!Boolean.FALSE.equals(metadata[i + 1]) && !Integer.valueOf(0).equals(metadata[i + 1]))
+				Detail.attribute(xml, (String) metadata[i], Boolean.TRUE.equals(metadata[i + 1]) ? "1" : metadata[i + 1]);
 		xml.append("/>");
 	}
 

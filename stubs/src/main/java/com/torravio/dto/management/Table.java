@@ -112,7 +112,14 @@ public class Table implements Serializable {
 		Detail.attribute(xml, "pag", pageNumber);
 		Detail.attribute(xml, "reg", requestedRecords);
 		Detail.attribute(xml, "mas", hasMorePages);
+		Detail.attribute(xml, "readonly", readonly ? "1" : null);
+		Detail.attribute(xml, "financial", financial ? "1" : null);
 		xml.append('>');
+		if (structure != null) {
+			xml.append("<EST>");
+			structure.toXml(xml);
+			xml.append("</EST>");
+		}
 		for (Criterion criterion : criteria) {
 			xml.append("<CRI");
 			Detail.attribute(xml, "n", criterion.getName());
