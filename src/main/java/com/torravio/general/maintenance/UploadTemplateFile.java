@@ -75,7 +75,7 @@ public class UploadTemplateFile extends MaintenanceCommand {
                                                      "and p.pk.codigocontable =:vcodigocontable and p.pk.fhasta=:vfhasta and cat.cestructuracuenta is not null ";
 
     private static final String HQL_ACCOUNTINGCODE = "select cat.movimiento from Taccountingcatalog  cat "+
-                                                     " where cat.pk.codigocontable =:vcode and cat.pk.cpersona_compania =:vcompany ";
+                                                     " where cat.pk.codigocontable =:vcode and cat.pk.cpersona_compania =:vcompany and cat.pk.fhasta=:vfhasta ";
 
     private static final String HQL_CATEGORY = "select cat from Tcategorydetail  cat "+
                                                " where cat.pk.categoria = :category and cat.pk.cgrupobalance = :balancegroup ";
@@ -363,6 +363,7 @@ public class UploadTemplateFile extends MaintenanceCommand {
             utilHB.setSentence(HQL_ACCOUNTINGCODE);
             utilHB.setString("vcode", code);
             utilHB.setInteger("vcompany", company);
+            utilHB.setTimestamp("vfhasta", ApplicationDates.DEFAULT_EXPIRY_TIMESTAMP);
             utilHB.setReadonly(true);
             List<Object[]> lobject = utilHB.getList(false);
 

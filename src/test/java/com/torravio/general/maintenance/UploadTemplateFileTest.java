@@ -44,6 +44,7 @@ public class UploadTemplateFileTest extends JobTestCase {
 		String catalog = "insert into TCATALOGOCONTABLE (cpersona_compania, codigocontable, fhasta, categoria, movimiento) values (2, ";
 		String category = "insert into TCATEGORIASDETALLE (categoria, cgrupobalance, codigocontable, cestructuracuenta) values (";
 		data(catalog + "'1101', timestamp '2999-12-31 00:00:00', 'EFECTIVO', '1');"
+				+ catalog + "'1101', timestamp '2020-01-01 00:00:00', 'EFECTIVO', '0');"
 				+ catalog + "'2101', timestamp '2999-12-31 00:00:00', 'INGRESOS', '1');"
 				+ category + "'CAPITAL', '1', '1401', 'E1');" + category + "'EFECTIVO', '1', '1101', 'E1');"
 				+ category + "'INGRESOS', '2', '5101', 'E2');"
