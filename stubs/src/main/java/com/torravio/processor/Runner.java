@@ -70,8 +70,9 @@ public class Runner {
 		if (job instanceof MaintenanceCommand && detail.findTableByName("ITEMS") != null) // the core posts the request's financial part first
 			new FinancialTransaction(detail.toFinancialRequest(), TransactionHelper.getTransactionData(),
 					TransactionBalance.getBalanceData());
+		boolean reverse = "1".equals(detail.getReverse());
 		if (job instanceof MaintenanceCommand command)
-			result = "1".equals(detail.getReverse()) ? command.executeReverse(detail) : command.executeNormal(detail);
+			result = reverse ? command.executeReverse(detail) : command.executeNormal(detail);
 		else if (job instanceof QueryCommand command)
 			result = command.execute(detail);
 		else if (job instanceof SecurityCommand command)
@@ -79,12 +80,19 @@ public class Runner {
 		else if (job instanceof CommandItem || job instanceof EndTransactionCommand) {
 			FinancialTransaction transaction = new FinancialTransaction(detail.toFinancialRequest(),
 					TransactionHelper.getTransactionData(), TransactionBalance.getBalanceData());
-			if (job instanceof EndTransactionCommand command)
-				command.executeNormal(transaction.getVoucher());
-			else {
+			if (job instanceof EndTransactionCommand command) {
+				if (reverse)
+					command.executeReverse(transaction.getVoucher());
+				else
+					command.executeNormal(transaction.getVoucher());
+			} else {
 				List<Movement> movements = new ArrayList<Movement>();
 				for (Item item : transaction.getVoucher().getItems()) {
-					((CommandItem) job).executeNormal(item.getMovement());
+					if (reverse)
+						((CommandItem) job).executeReverse(item.getMovement());
+					else
+						((CommandItem) job).executeNormal(item.getMovement());
+					Helper.getSession().flush(); // the core writes each movement's work before it runs the next
 					movements.add(item.getMovement());
 				}
 				return movements;

@@ -21,17 +21,17 @@ public class ChangeItemCommandsTest extends JobTestCase {
 	}
 
 	@SuppressWarnings("unchecked")
-	private static List<Movement> post(String job) throws Exception {
+	private static List<Movement> post(String job, String reverse) throws Exception {
 		return (List<Movement>) run("com.torravio.general.common.commanditem." + job, detail("""
-				<DET sub="04" tra="3001" ver="01" cia="2" rev="0" fcn="2026-12-10" suc="1" ofi="1">
+				<DET sub="04" tra="3001" ver="01" cia="2" rev="%s" fcn="2026-12-10" suc="1" ofi="1">
 				<CAM n="NEWACCOUNTBRANCH" v="5"/><CAM n="NEWACCOUNTOFFICE" v="7"/><CAM n="NEWPRODUCT" v="009"/>
 				<TBL n="ITEMS" a="i" pag="1" reg="9"><REG><CAM n="RUBRO" v="1"/><CAM n="CCUENTA" v="A1"/><CAM n="MONTO" v="10"/></REG>
-				<REG><CAM n="RUBRO" v="2"/><CAM n="CCUENTA" v="A2"/><CAM n="MONTO" v="5"/></REG></TBL></DET>"""));
+				<REG><CAM n="RUBRO" v="2"/><CAM n="CCUENTA" v="A2"/><CAM n="MONTO" v="5"/></REG></TBL></DET>""".formatted(reverse)));
 	}
 
 	@Test
 	public void changeBranchOffice() throws Exception {
-		for (Movement m : post("ChangeBranchOffice")) {
+		for (Movement m : post("ChangeBranchOffice", "0")) {
 			assertEquals(5, (int) m.getCsucursal_cuenta());
 			assertEquals(7, (int) m.getCoficina_cuenta());
 		}
@@ -39,16 +39,17 @@ public class ChangeItemCommandsTest extends JobTestCase {
 
 	@Test
 	public void changeProduct() throws Exception {
-		List<Movement> movements = post("ChangeProduct");
+		List<Movement> movements = post("ChangeProduct", "0");
 		assertEquals("009", movements.get(0).getCproducto());
 		assertEquals("009", movements.get(1).getCproducto());
 		assertEquals(2, (int) movements.get(1).getCoficina_cuenta());
+		assertEquals("001", post("ChangeProduct", "1").get(0).getCproducto()); // a reverse leaves the account's product
 	}
 
 	/** Sets the branch only (as ChangeBranchOffice's first line); the office and product stay the account's. */
 	@Test
 	public void changeProductGroup() throws Exception {
-		List<Movement> movements = post("ChangeProductGroup");
+		List<Movement> movements = post("ChangeProductGroup", "0");
 		assertEquals(5, (int) movements.get(1).getCsucursal_cuenta());
 		assertEquals(2, (int) movements.get(1).getCoficina_cuenta());
 		assertEquals("002", movements.get(1).getCproducto());

@@ -13,9 +13,10 @@ public class ControlCompraVentaTest extends JobTestCase {
 	private static final String REQUEST = """
 			<DET sub="04" tra="3001" ver="01" cia="2" rev="%s" fcn="2026-12-10" suc="1" ofi="1"><TBL n="ITEMS" a="i" pag="1" reg="9">
 			<REG><CAM n="RUBRO" v="1"/><CAM n="CCUENTA" v="A1"/><CAM n="MONTO" v="100.50"/><CAM n="CMONEDA" v="USD"/></REG>
-			<REG><CAM n="RUBRO" v="1"/><CAM n="CCUENTA" v="A2"/><CAM n="MONTO" v="20"/><CAM n="CMONEDA" v="USD"/></REG></TBL></DET>""";
+			<REG><CAM n="RUBRO" v="1"/><CAM n="CCUENTA" v="A2"/><CAM n="MONTO" v="20"/><CAM n="CMONEDA" v="USD"/></REG>
+			<REG><CAM n="RUBRO" v="1"/><CAM n="CCUENTA" v="A1"/><CAM n="MONTO" v="49.75"/><CAM n="CMONEDA" v="USD"/></REG></TBL></DET>""";
 
-	/** Cash item of persons 501 and 502; only 501 has accounts (TCUENTASPERSONA), so 502 is not accumulated. */
+	/** Cash item of persons 501 (two movements a request) and 502; only 501 has accounts (TCUENTASPERSONA), so 502 is not accumulated. */
 	@Test
 	public void accumulatesNormalMovementsAndSubtractsReversedOnes() throws Exception {
 		data("""
@@ -28,9 +29,9 @@ public class ControlCompraVentaTest extends JobTestCase {
 		String job = "com.torravio.general.common.commanditem.ControlCompraVenta";
 		run(job, detail(REQUEST.formatted("0")));
 		run(job, detail(REQUEST.formatted("0")));
-		assertAccumulated("201", 2);
+		assertAccumulated("300.5", 4);
 		run(job, detail(REQUEST.formatted("1")));
-		assertAccumulated("100.5", 1);
+		assertAccumulated("150.25", 2);
 		assertEquals(1L, ((Number) scalar("select count(*) from TPERSONAACUMULADOMOVIMIENTOS")).longValue());
 	}
 
