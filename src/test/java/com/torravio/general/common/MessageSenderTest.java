@@ -27,9 +27,9 @@ public class MessageSenderTest extends JobTestCase {
 		Helper.beginTransaction();
 		assertEquals("R7", sender.routeMessage(grant("7", "6020")).getMessageid());
 		sender.sendAdvice(grant("8", "6015"), "A1");
-		Helper.commitTransaction();
 		Detail answer = (Detail) sender.sendMessage(detail("<DET tip='CON'><TBL n='TCOMPANIAROLES' a='r'><CRI n='CSUBSISTEMA' v='06'/>"
 				+ "</TBL></DET>"), "Q1");
+		Helper.commitTransaction();
 		Helper.closeSession();
 		assertEquals(2, answer.findTableByAlias("r").getRecords().size());
 		PrintStream err = System.err;

@@ -22,6 +22,8 @@ public class QueryProcessor {
 	private static final List<String> CONDITIONS = Arrays.asList("=", "<>", "!=", "<", "<=", ">", ">=", "LIKE", "NOT LIKE");
 
 	public Detail process(Detail pDetail) throws Exception {
+		if (Helper.getSession().getTransaction().isActive())
+			Helper.getSession().flush(); // the query sees what the transaction wrote before it
 		for (Table table : pDetail.getTables())
 			if (exists(table.getName()))
 				fill(table);
