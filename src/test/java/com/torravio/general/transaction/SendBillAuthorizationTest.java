@@ -27,7 +27,7 @@ public class SendBillAuthorizationTest extends JobTestCase {
 	/** Fees 1 and 3 with their IVA items 2 and 4 (category IVA, in BILLCATEGORIES): one invoice per IVA item. */
 	private static final String DATA = """
 			INSERT INTO TCUENTA (CPERSONA_COMPANIA, CCUENTA, FHASTA, CMONEDA, COFICINA, CPERSONA_CLIENTE) VALUES
-			(2, 'A1', T, 'USD', 1, 501), (2, 'A2', T, 'USD', 1, 502);
+			(2, 'A1', T, 'USD', 1, 501), (2, 'A2', T, 'EUR', 1, 502);
 			INSERT INTO TTRANSACCIONRUBROSDEFINICION (CSUBSISTEMA, CTRANSACCION, VERSIONTRANSACCION, RUBRO, CATEGORIA, RUBRO_PADRE) VALUES
 			('04', '3001', '01', 1, 'COMI', NULL), ('04', '3001', '01', 2, 'IVA', 1), ('04', '3001', '01', 3, 'COMI', NULL), ('04', '3001', '01', 4, 'IVA', 3);
 			INSERT INTO TCOMPANIAPARAMETROSSISTEMA (CPERSONA_COMPANIA, CPARAMETROSISTEMA, FHASTA, VALORTEXTO) VALUES
@@ -56,6 +56,7 @@ public class SendBillAuthorizationTest extends JobTestCase {
 		String invoice = "select %s from FEFACTURA where PK = " + (first + 1);
 		assertEquals("000000042", scalar(invoice.formatted("SECUENCIAL")));
 		assertEquals("LUIS", scalar(invoice.formatted("RAZONSOCIALCOMPRADOR")));
+		assertEquals("OTRO", scalar(invoice.formatted("MONEDA"))); // the account's currency, EUR
 		assertEquals("06", scalar(invoice.formatted("TIPOIDENTIFICACIONCOMPRADOR")));
 		assertEquals(new BigDecimal("5"), scalar(invoice.formatted("TOTALSINIMPUESTOS")));
 		assertEquals(new BigDecimal("5.6"), scalar(invoice.formatted("IMPORTETOTAL")));

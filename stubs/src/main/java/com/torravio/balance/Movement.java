@@ -51,7 +51,7 @@ public class Movement {
 		valormonedacuenta = pItem.getAmount();
 		valormonedamovimiento = pItem.getAmount();
 		cmoneda_movimiento = pItem.getCurrency();
-		cmoneda_cuenta = pItem.getAccountcurrency();
+		cmoneda_cuenta = pAccount != null ? pAccount.getCmoneda() : pItem.getAccountcurrency();
 		csubsistema_transaccion = pRequest.getSubsystem();
 		csubsistema_origen = pRequest.getSubsystem();
 		ctransaccion_origen = pRequest.getTransaction();
