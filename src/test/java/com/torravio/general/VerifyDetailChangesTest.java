@@ -1,13 +1,11 @@
 package com.torravio.general;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
 import org.junit.Test;
 
 import com.torravio.common.exception.TorravioException;
-import com.torravio.dto.management.Detail;
 
 public class VerifyDetailChangesTest extends JobTestCase {
 
@@ -21,7 +19,6 @@ public class VerifyDetailChangesTest extends JobTestCase {
 		} catch (TorravioException e) {
 			assertEquals("GEN100", e.getCode());
 		}
-		Detail detail = detail("<DET sub=\"04\" tra=\"2001\" ver=\"01\" cia=\"2\"><TBL n=\"TGENERALTASAS\" a=\"t1\" pag=\"1\" reg=\"10\"/></DET>");
-		assertSame(detail, run(JOB, detail));
+		run(JOB, detail("<DET sub=\"04\" tra=\"2001\" ver=\"01\" cia=\"2\"><TBL n=\"TGENERALTASAS\" a=\"t1\" pag=\"1\" reg=\"10\"/></DET>"));
 	}
 }

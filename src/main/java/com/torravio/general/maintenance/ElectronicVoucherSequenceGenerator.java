@@ -11,9 +11,6 @@ public final class ElectronicVoucherSequenceGenerator {
 	}
 
 	public static long getNextSequenceCode(String documentType) throws Exception {
-		if (!documentType.matches("[A-Za-z0-9]+")) {
-			throw new IllegalArgumentException("Tipo de documento no valido");
-		}
 		return Helper.nextLongValue("SFE" + documentType);
 	}
 

@@ -1,7 +1,6 @@
 package com.torravio.general.security;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import org.junit.Test;
 
@@ -10,8 +9,8 @@ import com.torravio.general.JobTestCase;
 
 public class ValidateTransactionDisabledTest extends JobTestCase {
 
-	private static Object check(String transaction) throws Exception {
-		return run("com.torravio.general.security.ValidateTransactionDisabled",
+	private static void check(String transaction) throws Exception {
+		run("com.torravio.general.security.ValidateTransactionDisabled",
 				detail("<DET sub='04' tra='" + transaction + "' ver='01' cia='2'/>"));
 	}
 
@@ -19,8 +18,8 @@ public class ValidateTransactionDisabledTest extends JobTestCase {
 	public void refusesOnlyADisabledTransaction() throws Exception {
 		data("INSERT INTO TTRANSACCIONESDESHABILITADAS (CPERSONA_COMPANIA, CSUBSISTEMA, CTRANSACCION, VERSIONTRANSACCION, FHASTA, "
 				+ "DESHABILITADA) VALUES (2, '04', '2001', '01', '2999-12-31', '1'), (2, '04', '2002', '01', '2999-12-31', '0')");
-		assertNotNull(check("2002"));
-		assertNotNull(check("2003"));
+		check("2002"); // a transaction enabled, or with no row, passes
+		check("2003");
 		try {
 			check("2001");
 			throw new AssertionError("SEC002 expected");

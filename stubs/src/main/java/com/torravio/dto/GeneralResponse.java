@@ -1,4 +1,4 @@
-// Stand-in for the Torravio core: the answer attached to a request (result code and user message).
+// Stand-in for the Torravio core: the answer attached to a request, carried from one Detail to another.
 package com.torravio.dto;
 
 import java.io.Serializable;
@@ -6,20 +6,4 @@ import java.io.Serializable;
 public class GeneralResponse implements Serializable {
 
 	private static final long serialVersionUID = 1L;
-
-	private final String code;
-	private final String userMessage;
-
-	public GeneralResponse(String code, String userMessage) {
-		this.code = code;
-		this.userMessage = userMessage;
-	}
-
-	public String getCode() {
-		return code;
-	}
-
-	public String getUserMessage() {
-		return userMessage;
-	}
 }

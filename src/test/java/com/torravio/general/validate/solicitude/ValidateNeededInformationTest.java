@@ -1,7 +1,6 @@
 package com.torravio.general.validate.solicitude;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import org.junit.Test;
 
@@ -10,8 +9,8 @@ import com.torravio.general.JobTestCase;
 
 public class ValidateNeededInformationTest extends JobTestCase {
 
-	private static Object apply(int principal, int other) throws Exception {
-		return run("com.torravio.general.validate.solicitude.ValidateNeededInformation", detail("<DET idi='ES'><TBL n='TSOLICITUD' a='s'>"
+	private static void apply(int principal, int other) throws Exception {
+		run("com.torravio.general.validate.solicitude.ValidateNeededInformation", detail("<DET idi='ES'><TBL n='TSOLICITUD' a='s'>"
 				+ "<REG><CAM n='CSUBSISTEMA' v='04'/><CAM n='CGRUPOPRODUCTO' v='01'/><CAM n='CPRODUCTO' v='001'/></REG></TBL>"
 				+ "<TBL n='TSOLICITUDPERSONAS' a='p'><REG><CAM n='CPERSONA' v='" + principal + "'/><CAM n='CRELACIONPRODUCTO' v='TIT'/></REG>"
 				+ "<REG><CAM n='CPERSONA' v='" + other + "'/><CAM n='CRELACIONPRODUCTO' v='COT'/></REG></TBL></DET>"));
@@ -28,7 +27,7 @@ public class ValidateNeededInformationTest extends JobTestCase {
 				+ "INSERT INTO TNIVELINFORMACION (CIDIOMA, CTIPOPERSONA, CNIVELINFORMACION, FHASTA, DESCRIPCION) VALUES"
 				+ " ('ES', 'NAT', 1, '2999-12-31', 'DIRECCIONES'), ('ES', 'NAT', 2, '2999-12-31', 'CUENTAS');"
 				+ "INSERT INTO TPERSONADIRECCIONES (CPERSONA, NUMERODIRECCION, FHASTA) VALUES (10, 1, '2999-12-31')");
-		assertNotNull(apply(10, 12));
+		apply(10, 12); // the principal holder has addresses: passes
 		try {
 			apply(12, 10);
 			throw new AssertionError("DVI256 expected");

@@ -56,24 +56,12 @@ public class FinancialRequest extends GeneralRequest {
 		items.clear();
 	}
 
-	public Integer getSequencemovement() {
-		return sequencemovement;
-	}
-
 	public void setSequencemovement(Integer sequencemovement) {
 		this.sequencemovement = sequencemovement;
 	}
 
-	public String getDocument() {
-		return document;
-	}
-
 	public void setDocument(String document) {
 		this.document = document;
-	}
-
-	public String getBeneficiaryname() {
-		return beneficiaryname;
 	}
 
 	public void setBeneficiaryname(String beneficiaryname) {

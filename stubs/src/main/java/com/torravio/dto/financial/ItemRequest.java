@@ -14,7 +14,6 @@ public class ItemRequest implements Serializable {
 	private final Integer subaccount;
 	private final BigDecimal amount;
 	private final String currency;
-	private String accountcurrency;
 	private boolean repeating;
 
 	public ItemRequest(Integer rubro, Integer cpersona_compania, String ccuenta, Integer subcuenta, BigDecimal monto,
@@ -51,17 +50,9 @@ public class ItemRequest implements Serializable {
 		return currency;
 	}
 
-	/** The account's currency; the item's currency unless set. */
+	/** The account's currency: the request gives none of its own, so the item's currency. */
 	public String getAccountcurrency() {
-		return accountcurrency != null ? accountcurrency : currency;
-	}
-
-	public void setAccountcurrency(String accountcurrency) {
-		this.accountcurrency = accountcurrency;
-	}
-
-	public boolean isRepeating() {
-		return repeating;
+		return currency;
 	}
 
 	public void setRepeating(boolean repeating) {

@@ -21,8 +21,4 @@ public class Taccountingdate {
 	public Date getFcontable() {
 		return fcontable;
 	}
-
-	public void setFcontable(Date fcontable) {
-		this.fcontable = fcontable;
-	}
 }

@@ -12,6 +12,4 @@ public class Tcommandtransaction {
 	@EmbeddedId
 	private TcommandtransactionKey pk;
 	private String comando;
-
-	public String getComando() { return comando; }
 }
