@@ -42,8 +42,9 @@ public class TransactionMetadataQueryTest extends QueryTestCase {
 			found += " " + (d.findFieldByName(f) == null ? "-" : d.findFieldByName(f).getStringValue());
 		assertEquals("044001 DEPOSITO CAJ1 2026-12-10 100 alert(1) 1 1 -", found);
 		assertEquals("CAJA", column(d, "FINANCIERO", "DESCRIPCION"));
-		assertTrue(d.toXml().contains("<CAM n=\"USR\" v=\"CAJ1\" initValue=\"CAJ1\" label=\"USUARIO\""));
-		assertTrue(d.toXml().contains("<TBL n=\"FINANCIERO\" a=\"FINANCIERO\" readonly=\"1\" financial=\"1\">"));
+		String xml = d.toXml();
+		assertTrue(xml.contains("<CAM n=\"USR\" v=\"CAJ1\" initValue=\"CAJ1\" label=\"USUARIO\""));
+		assertTrue(xml.contains("<TBL n=\"FINANCIERO\" a=\"FINANCIERO\" readonly=\"1\" financial=\"1\">"));
 		assertEquals("100,101+", column(d, "b1", "CCUENTA"));
 		try {
 			metadata("EN");
