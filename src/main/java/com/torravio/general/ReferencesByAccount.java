@@ -24,7 +24,7 @@ public final class ReferencesByAccount {
   return isExecute;
  } 
  
- public static Object obtainObjectReference(String reference) {
+ public static synchronized Object obtainObjectReference(String reference) {
   Object obj=null;
   if (referencias != null)
     obj = referencias.get(reference); 
@@ -50,7 +50,7 @@ public final class ReferencesByAccount {
   }
  }
  
- public static void removeReference(String reference)  {
+ public static synchronized void removeReference(String reference)  {
   if (referencias!=null) {
   Object obj = ReferencesByAccount.obtainObjectReference(reference);
    try {
@@ -63,7 +63,7 @@ public final class ReferencesByAccount {
   }
  }
  
- public static void cleanReference() {
+ public static synchronized void cleanReference() {
   if (referencias != null)
    referencias.clear();
  }

@@ -40,6 +40,10 @@ public class TransactionReverse extends MaintenanceCommand {
                 throw new TorravioException("GEN050", "REGISTRO CON REFERENCIA {0} NO ENCONTRADA",
                         new Object[] { campo.getValue().toString() });
             }
+            if ("1".equals(tTransactionsByDay.getReverso())) {
+                throw new TorravioException("GEN048", "TRANSACCION CON REFERENCIA {0} YA FUE REVERSADA",
+                        new Object[] { campo.getValue().toString() });
+            }
             pDetail.setSubsystem(tTransactionsByDay.getCsubsistema());
             pDetail.setTransaction(tTransactionsByDay.getCtransaccion());
             pDetail.setVersion(tTransactionsByDay.getVersiontransaccion());

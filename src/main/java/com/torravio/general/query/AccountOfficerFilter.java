@@ -29,7 +29,7 @@ public class AccountOfficerFilter extends QueryCommand {
 			Object tabla = getParameter();
 			tabla = (tabla == null) ? "VCUENTASPERSONAPRINCIPAL" : tabla;
 			cuentaspersona = pDetail.findTableByName(tabla.toString());
-			alias = cuentaspersona.getAlias();
+			alias = (cuentaspersona == null) ? alias : cuentaspersona.getAlias();
 		} else {
 			String transaccion = pDetail.getRealtransaction();
 			String[] parts = transaccion.split(":");

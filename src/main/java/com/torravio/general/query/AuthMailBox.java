@@ -20,6 +20,7 @@ public class AuthMailBox extends QueryCommand {
 	private static final long serialVersionUID = 1L;
 	private String solicitud;
 	private String cusuario;
+	private String estatus;
 	private String solicitudSQL = "";
 	private String cusuarioSQL = "";
 	private String estatusSQL = "";
@@ -112,10 +113,13 @@ public class AuthMailBox extends QueryCommand {
 		sql.setString("language", pLanguage);
 		sql.setString("user", user);
 		if (solicitud != null) {
-			sql.setInteger("sol", Integer.valueOf(solicitud));
+			sql.setString("sol", solicitud);
 		}
 		if (cusuario != null) {
 			sql.setString("cusuario", cusuario);
+		}
+		if (estatus != null) {
+			sql.setString("estatus", estatus);
 		}
 		ArrayList<Object> rs = null;
 		sql.setReadOnly(true);
@@ -139,7 +143,7 @@ public class AuthMailBox extends QueryCommand {
 	public void getFiltersDetail(Table table) {
 		solicitud = (String) this.retornaObjeto(SOL);
 		cusuario = (String) this.retornaObjeto("USUARIO");
-		String estatus = (String) this.retornaObjeto("ESTATUS");
+		estatus = (String) this.retornaObjeto("ESTATUS");
 		if (solicitud != null) {
 			solicitudSQL = " and TS.CSOLICITUD like :sol  ";
 		}
@@ -147,7 +151,7 @@ public class AuthMailBox extends QueryCommand {
 			cusuarioSQL = " and taf.CUSUARIO_AUTORIZA = :cusuario  ";
 		}
 		if (estatus != null) {
-			estatusSQL = " AND taf.ESTATUS " + estatus;
+			estatusSQL = " AND taf.ESTATUS = :estatus ";
 		}
 	}
 

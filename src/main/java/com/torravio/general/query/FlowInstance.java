@@ -189,7 +189,7 @@ public class FlowInstance extends QueryCommand {
         if (transaction != null) sql.setString("tran", transaction);
         
         if (solicitud != null) {
-                sql.setInteger("sol", Integer.valueOf(solicitud).intValue());
+                sql.setString("sol", solicitud);
             sql.setString("sol2", solicitud);
 
         }

@@ -44,6 +44,7 @@ public class User extends Tuser {
 			Object[] obj = (Object[]) rs.get();
 			r = obj[0].toString();
 		}
+		rs.close();
         if (r != null)
             return r.compareTo(this.tuser.getPk().getCusuario()) == 0;
         else

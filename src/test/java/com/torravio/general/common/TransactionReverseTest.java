@@ -28,7 +28,7 @@ public class TransactionReverseTest extends JobTestCase {
 		assertEquals("04 2001 01 1", detail.getSubsystem() + " " + detail.getTransaction() + " " + detail.getVersion() + " " + detail.getReverse());
 		assertEquals("M1", RequestData.getOrigin().getMessageid());
 		assertEquals("1", scalar("SELECT REVERSO FROM TUCITRANSACCIONESDIA WHERE PK = 'M1'"));
-		for (String[] c : new String[][] { { "<CAM n='MENSAJE_RVS' v='M9'/>", "GEN047" }, { "", "VAL-001" } })
+		for (String[] c : new String[][] { { "<CAM n='MENSAJE_RVS' v='M9'/>", "GEN047" }, { "", "VAL-001" }, { "<CAM n='MENSAJE_RVS' v='M1'/>", "GEN048" } })
 			try {
 				reverse(c[0]);
 				throw new AssertionError(c[1] + " expected");

@@ -25,5 +25,7 @@ public class AuthMailBoxTest extends QueryTestCase {
 		assertEquals("SOBREGIRO", column(second, "t", "TSUBSISTEMATRANSACCIONES+DESCRIPCION"));
 		assertEquals("102", column(inbox(2, 1, " v='102'"), "t", "TSOLICITUD+CSOLICITUD"));
 		assertEquals("999,107", column(inbox(3, 1, ""), "t", "TSOLICITUD+CSOLICITUD"));
+		// a status criterion is a value bound to the query: no pending solicitud has one, the overdraft part is not filtered
+		assertEquals("777", column(inbox(2, 1, "/><CRI n='ESTATUS' v='A'"), "t", "TSOLICITUD+CSOLICITUD"));
 	}
 }

@@ -116,6 +116,7 @@ public class ControlCompraVenta implements CommandItem {
             Object[] obj = rs.get();
             r = obj[0].toString();
         }
+        rs.close();
         return Integer.parseInt(r);
     }
     
@@ -132,6 +133,7 @@ public class ControlCompraVenta implements CommandItem {
             Object[] obj = rs.get();
             r = obj[0].toString();
         }
+        rs.close();
         return Integer.parseInt(r);
     }
     

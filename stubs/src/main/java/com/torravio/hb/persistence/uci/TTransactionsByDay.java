@@ -60,5 +60,7 @@ public class TTransactionsByDay {
 
 	public void setValor(BigDecimal valor) { this.valor = valor; }
 
+	public String getReverso() { return reverso; }
+
 	public void setReverso(String reverso) { this.reverso = reverso; }
 }
