@@ -73,7 +73,7 @@ public class GenericLot extends MaintenanceCommand
 					tmessagelotedetailList = (ArrayList<Tmessagelotedetail>) utilHB.getList();
 					for (Tmessagelotedetail tmessagelotedetail : tmessagelotedetailList){
 						String codigoResultado=tmessagelotedetail.getCodigoresultado();
-						codigoResultado=codigoResultado.trim();
+						codigoResultado=(codigoResultado==null)?"":codigoResultado.trim();
 						if(!codigoResultado.equals("0")){
 							tmessagelotedetail.setTextoerror(null);
 							tmessagelotedetail.setCodigoresultado(null);

@@ -167,7 +167,7 @@ public class UploadTemplateFile extends MaintenanceCommand {
         }
 
         ttemplatexml.setFuentexml(Hibernate.getLobCreator(Helper.getSession()).createClob(
-                new String(xmltemplate.getBytes(), Charset.forName("UTF-8"))));
+                new String(xmltemplate.getBytes(Charset.forName("UTF-8")), Charset.forName("UTF-8"))));
 
         ttemplatexml.setCusuario(user);
 
@@ -400,7 +400,7 @@ public class UploadTemplateFile extends MaintenanceCommand {
     }
 
     private boolean isProcess(String data, String column) {
-        return data != null || column != null;
+        return data != null && !data.trim().isEmpty();
     }
 
     private void validateColumn(String data, String column, Integer key) throws Exception {
@@ -436,13 +436,12 @@ public class UploadTemplateFile extends MaintenanceCommand {
         if (iteratorRow.hasNext()) {
             HSSFRow row = (HSSFRow) iteratorRow.next();
             Iterator<?> iterator = row.cellIterator();
-            int column = 0;
 
             while (iterator.hasNext()) {
                 HSSFCell cell = (HSSFCell) iterator.next();
                 String data = manageData(cell);
 
-                lheads.put(column++, data);
+                lheads.put(cell.getColumnIndex(), data);
             }
         }
     }
@@ -454,7 +453,7 @@ public class UploadTemplateFile extends MaintenanceCommand {
 
             switch (cell.getCellType()) {
                 case HSSFCell.CELL_TYPE_NUMERIC:
-                    data = new BigDecimal(cell.getNumericCellValue()).toString();
+                    data = BigDecimal.valueOf(cell.getNumericCellValue()).stripTrailingZeros().toPlainString();
                     break;
                 case HSSFCell.CELL_TYPE_STRING:
                     data = cell.getStringCellValue();
@@ -479,7 +478,7 @@ public class UploadTemplateFile extends MaintenanceCommand {
             size = ((byte[]) objeto).length;
 
         else if (objeto instanceof String)
-            size = (objeto != null) ? 2 : 0;
+            size = ((String) objeto).length();
 
         if (size > 1) {
             log.warn("ZICE" + size);

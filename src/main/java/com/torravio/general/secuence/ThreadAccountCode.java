@@ -96,6 +96,7 @@ public class ThreadAccountCode extends Thread
          Helper.commitTransaction();
       } catch (Exception e) {
          TorravioLogger.getLogger().error(e, e);
+         setThrownException(e);
       } finally {
          try {
             Helper.rollbackTransaction();

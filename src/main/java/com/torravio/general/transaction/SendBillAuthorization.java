@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 import org.apache.commons.lang.StringUtils;
 import org.hibernate.SQLQuery;
@@ -147,7 +148,7 @@ public class SendBillAuthorization implements EndTransactionCommand {
 					new Object[0]);
 		}
 		workPoint = StringUtils.leftPad(String.valueOf(itemParent.getMovement()
-				.getCoficina_cuenta()), 3, "0");
+				.getCoficina_origen()), 3, "0");
 		serial = StringUtils.leftPad(String.valueOf(trangebillingpoints
 				.getSerieactual()), 9, "0");
 		TpersonKey personKey = new TpersonKey(RequestData.getDetail()
@@ -234,9 +235,8 @@ public class SendBillAuthorization implements EndTransactionCommand {
 		Date issueDate = new Date(cargo.getMovement().getFcontable().getTime());
 		invoice.setFechaemision(new java.sql.Date(issueDate.getTime()));
 		invoice.setDirestablecimiento(branchAddress);
-		invoice.setContribuyenteespecial(obtainParameterObjectWithOutError(
-				"CODCONTRIBESPECIAL", RequestData.getDetail().getCompany())
-				.toString());
+		invoice.setContribuyenteespecial(Objects.toString(obtainParameterObjectWithOutError(
+				"CODCONTRIBESPECIAL", RequestData.getDetail().getCompany()), null));
 		invoice.setObligadocontabilidad("SI");
 		if ("CED".equals(personClient.getCtipoidentificacion()))
 			invoice.setTipoidentificacioncomprador("05");
@@ -250,7 +250,7 @@ public class SendBillAuthorization implements EndTransactionCommand {
 			invoice.setTipoidentificacioncomprador("07");
 		invoice.setRazonsocialcomprador(personClient.getNombrelegal());
 		invoice.setIdentificacioncomprador(personClient.getIdentificacion());
-		invoice.setDircomprador(addressPersonClient.getDireccion());
+		invoice.setDircomprador(addressPersonClient == null ? null : addressPersonClient.getDireccion());
 		invoice.setTotalsinimpuestos(itemParent.getMovement()
 				.getValormonedacuenta());
 		invoice.setTotaldescuento(Constant.BD_ZERO);
@@ -388,6 +388,12 @@ public class SendBillAuthorization implements EndTransactionCommand {
 		// Numeric code: the sequence without its last digit
 		accessKey.append(sequence.substring(0, sequence.length() - 1));
 		accessKey.append(Integer.toString(ISSUE_TYPE_NORMAL));
+		// Check digit: modulo 11, weights 2 to 7 from the rightmost digit
+		int sum = 0;
+		for (int i = accessKey.length() - 1, weight = 2; i >= 0; i--, weight = (weight == 7) ? 2 : weight + 1)
+			sum += Character.getNumericValue(accessKey.charAt(i)) * weight;
+		int digit = 11 - sum % 11;
+		accessKey.append(digit == 11 ? 0 : digit == 10 ? 1 : digit);
 		return accessKey.toString();
 	}
 

@@ -15,7 +15,7 @@ import com.torravio.general.JobTestCase;
 
 public class UploadTemplateFileTest extends JobTestCase {
 
-	/** An .xls in Base64: cell A1 "042001", then the given rows, cells separated by '|' (an empty one left undefined). */
+	/** An .xls in Base64: cell A1 "042001", then the given rows, cells separated by '|' (an empty one left undefined; an empty row blank). */
 	private static String xls(String... rows) throws Exception {
 		HSSFWorkbook book = new HSSFWorkbook();
 		book.createSheet().createRow(0).createCell(0).setCellValue("042001");
@@ -25,7 +25,7 @@ public class UploadTemplateFileTest extends JobTestCase {
 			for (int c = 0; c < cells.length; c++)
 				if (!cells[c].isEmpty())
 					row.createCell(c).setCellValue(cells[c]);
-			if (r > 0)
+			if (r > 0 && !rows[r].isEmpty())
 				row.createCell(0).setCellValue(r); // RUBRO, a number
 		}
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -54,10 +54,10 @@ public class UploadTemplateFileTest extends JobTestCase {
 		String head = "RUBRO|DESCRIPCION|CATEGORIA|CGRUPOBALANCE|DEBITOCREDITO|CCONCEPTO|CODIGOCONTABLE";
 		// item 2 takes its category from TCATEGORIASDETALLE, item 3 from the catalogue (no category detail has its code)
 		upload(xls(head, "|DEBITO CUENTA|CAPITAL|1|D", "|CREDITO CAJA||1|C|CT1|1101", "|COMISION||2|C||2101"));
-		assertEquals("1 CAPITAL 1 D DEBITO CUENTA, 2 EFECTIVO 1 C CT1 CREDITO CAJA, 3 INGRESOS 2 C COMISION",
-				scalar("select listagg(d.rubro || ' ' || categoria || ' ' || cgrupobalance || ' ' || debitocredito || ' ' ||"
-						+ " nvl2(cconcepto, cconcepto || ' ', '') || descripcion, ', ') within group (order by d.rubro)"
-						+ " from TTRANSACCIONRUBROSDEFINICION d join TTRANSACCIONRUBROS t on t.rubro = d.rubro"));
+		String items = "select listagg(d.rubro || ' ' || categoria || ' ' || cgrupobalance || ' ' || debitocredito || ' ' ||"
+				+ " nvl2(cconcepto, cconcepto || ' ', '') || descripcion, ', ') within group (order by d.rubro)"
+				+ " from TTRANSACCIONRUBROSDEFINICION d join TTRANSACCIONRUBROS t on t.rubro = d.rubro";
+		assertEquals("1 CAPITAL 1 D DEBITO CUENTA, 2 EFECTIVO 1 C CT1 CREDITO CAJA, 3 INGRESOS 2 C COMISION", scalar(items));
 		assertEquals("USER1", scalar("select cusuario from TFORMATOPLANTILLAXML where fuentexml like '%COMISION%' and plantilla is not null"));
 		try {
 			upload(xls(head, "|DEBITO|CAPITAL|1|D|CTX"));
@@ -65,5 +65,8 @@ public class UploadTemplateFileTest extends JobTestCase {
 		} catch (TorravioException e) {
 			assertEquals("TEMP001", e.getCode());
 		}
+		// a header left out between two columns, and a blank row
+		upload(xls("RUBRO|DESCRIPCION||CATEGORIA|CGRUPOBALANCE|DEBITOCREDITO", "|DEBITO CUENTA||CAPITAL|1|D", ""));
+		assertEquals("1 CAPITAL 1 D DEBITO CUENTA", scalar(items));
 	}
 }

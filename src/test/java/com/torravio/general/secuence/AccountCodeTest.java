@@ -34,5 +34,12 @@ public class AccountCodeTest extends JobTestCase {
 				+ " VALUES (2, 'EXTENDEDLOANACTNUM_1', TIMESTAMP '2999-12-31 00:00:00', '1')");
 		assertEquals("040100100005003", code("01", "001"));
 		assertEquals("5003", scalar("select CONSECUTIVOCUENTA from TPRODUCTOESTRUCTURACUENTA where SPRODUCTOESTRUCTURA = 2"));
+		data("UPDATE TPRODUCTOESTRUCTURACUENTA SET CONSECUTIVOCUENTA = 'X' WHERE SPRODUCTOESTRUCTURA = 1");
+		try {
+			code("01", "002");
+			fail("NumberFormatException expected");
+		} catch (NumberFormatException e) {
+			// the thread's own error reaches the caller
+		}
 	}
 }

@@ -55,6 +55,12 @@ public class SequenceCommandsTest extends JobTestCase {
 	public void accountTariff() throws Exception {
 		numbers("AccountTariff", "TTARIFARIOCUENTA", "ccuenta,cpersona_compania," + TARIFF, "'0101',2," + T, "'0102',2," + T,
 				"SECUENCIA", X, "");
+		// new records of two accounts in one request: each account numbered from its own rows
+		String reg = "<REG><CAM n='CCUENTA' v='%s'/><CAM n='CPERSONA_COMPANIA' v='2'/><CAM n='CSUBSISTEMA' v='04'/><CAM n='CTRANSACCION'"
+				+ " v='2001'/><CAM n='VERSIONTRANSACCION' v='01'/><CAM n='RUBRO' v='1'/><CAM n='CCANAL' v='WEB'/><CAM n='CESTATUSCUENTA' v='ACT'/>"
+				+ "<CAM n='SECUENCIA'/></REG>";
+		assertEquals("21,6,22", values((Detail) run("com.torravio.general.secuence.AccountTariff", detail("<DET><TBL n='TTARIFARIOCUENTA'>"
+				+ reg.formatted("0102") + reg.formatted("0101") + reg.formatted("0102") + "</TBL></DET>")), "TTARIFARIOCUENTA", "SECUENCIA"));
 	}
 
 	@Test

@@ -27,7 +27,7 @@ public class SendBillAuthorizationTest extends JobTestCase {
 	/** Fees 1 and 3 with their IVA items 2 and 4 (category IVA, in BILLCATEGORIES): one invoice per IVA item. */
 	private static final String DATA = """
 			INSERT INTO TCUENTA (CPERSONA_COMPANIA, CCUENTA, FHASTA, CMONEDA, COFICINA, CPERSONA_CLIENTE) VALUES
-			(2, 'A1', T, 'USD', 1, 501), (2, 'A2', T, 'EUR', 1, 502);
+			(2, 'A1', T, 'USD', 1, 501), (2, 'A2', T, 'EUR', 7, 502);
 			INSERT INTO TTRANSACCIONRUBROSDEFINICION (CSUBSISTEMA, CTRANSACCION, VERSIONTRANSACCION, RUBRO, CATEGORIA, RUBRO_PADRE) VALUES
 			('04', '3001', '01', 1, 'COMI', NULL), ('04', '3001', '01', 2, 'IVA', 1), ('04', '3001', '01', 3, 'COMI', NULL), ('04', '3001', '01', 4, 'IVA', 3);
 			INSERT INTO TCOMPANIAPARAMETROSSISTEMA (CPERSONA_COMPANIA, CPARAMETROSISTEMA, FHASTA, VALORTEXTO) VALUES
@@ -55,6 +55,8 @@ public class SendBillAuthorizationTest extends JobTestCase {
 		long first = ((Number) scalar("select min(PK) from FEFACTURA")).longValue();
 		String invoice = "select %s from FEFACTURA where PK = " + (first + 1);
 		assertEquals("000000042", scalar(invoice.formatted("SECUENCIAL")));
+		// emission point: the origin office that the billing point is read by (A2's office is 7); check digit last
+		assertEquals("1012202601179000000000110010010000000420000000410", scalar(invoice.formatted("CLAVEACCESO")));
 		assertEquals("LUIS", scalar(invoice.formatted("RAZONSOCIALCOMPRADOR")));
 		assertEquals("OTRO", scalar(invoice.formatted("MONEDA"))); // the account's currency, EUR
 		assertEquals("06", scalar(invoice.formatted("TIPOIDENTIFICACIONCOMPRADOR")));
