@@ -30,6 +30,7 @@ public class BranchTariff extends MaintenanceCommand {
 	public Detail executeNormal(Detail pDetail) throws Exception {			
 		Table tabla = pDetail.findTableByName("TTARIFARIOSUCURSAL");
 		Integer numero = 0;		
+		Map<Map<String, Object>, Integer> numeros = new HashMap<Map<String, Object>, Integer>();
 		for (Record record : tabla.getRecords()) {
 			if (record.findFieldByName("SECUENCIA").getValue() == null
 					|| record.findFieldByName("SECUENCIA").getStringValue().compareTo("") == 0) {
@@ -55,6 +56,7 @@ public class BranchTariff extends MaintenanceCommand {
 				parameters.put("cestatuscuenta",(String) BeanManager.convertObject(cestatuscuenta.getValue(), String.class));
 				parameters.put("fhasta", ApplicationDates.getDefaultExpiryTimestamp());
 
+				numero = numeros.containsKey(parameters) ? numeros.get(parameters) : 0;
 				if (numero == 0) {
 					UtilHB utilHB = new UtilHB();
 					utilHB.setSentence("SELECT max(t.pk.secuencia) FROM "
@@ -66,7 +68,7 @@ public class BranchTariff extends MaintenanceCommand {
 					utilHB.setParametersValue(parameters);
 					utilHB.setReadonly(true);
 					Object secuencia = utilHB.getObject();
-					if (secuencia != null && indi) {
+					if (secuencia != null) {
 
 						numero = (Integer) secuencia;
 						indi = false;
@@ -75,6 +77,7 @@ public class BranchTariff extends MaintenanceCommand {
 				}
 
 				numero++;
+				numeros.put(parameters, numero);
 				record.findFieldByName("SECUENCIA").setValue(numero);
 
 			}

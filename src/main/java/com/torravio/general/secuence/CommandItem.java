@@ -23,6 +23,7 @@ public class CommandItem extends MaintenanceCommand {
 	public Detail executeNormal(Detail pDetail) throws Exception {
 		Table table = pDetail.findTableByName("TCOMANDOSRUBRO");
 		Integer number = 0;
+		Map<Map<String, Object>, Integer> numbers = new HashMap<Map<String, Object>, Integer>();
 		for (Record record : table.getRecords()) {
 			if (record.findFieldByName("SCOMANDO").getValue() == null 
 					|| record.findFieldByName("SCOMANDO").getIntegerValue() <= 0) {
@@ -37,18 +38,20 @@ public class CommandItem extends MaintenanceCommand {
 				parameters.put("versiontransaccion",(String) BeanManager.convertObject(versiontransaccion.getValue(), String.class));
 				parameters.put("rubro", (Integer) BeanManager.convertObject(rubro.getValue(), Integer.class));
 
+				number = numbers.containsKey(parameters) ? numbers.get(parameters) : 0;
 				if (number == 0) {
 					UtilHB utilHB = new UtilHB();
 					utilHB.setSentence(HQL_COMMAND_ITEM);
 					utilHB.setParametersValue(parameters);
 					utilHB.setReadonly(true);
 					Object command = utilHB.getObject();
-					if (command != null && indi) {
+					if (command != null) {
 						number = (Integer) command;
 						indi = false;
 					}
 				}
 				number++;
+				numbers.put(parameters, number);
 				record.findFieldByName("SCOMANDO").setValue(number);
 			}
 		}

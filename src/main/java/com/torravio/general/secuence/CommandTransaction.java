@@ -22,6 +22,7 @@ public class CommandTransaction extends MaintenanceCommand {
 	public Detail executeNormal(Detail pDetail) throws Exception {
 		Table table = pDetail.findTableByName("TCOMANDOSTRANSACCION");
 		Integer number = 0;
+		Map<Map<String, Object>, Integer> numbers = new HashMap<Map<String, Object>, Integer>();
 		for (Record record : table.getRecords()) {
 			if (record.findFieldByName("SCOMANDO").getValue() == null
 					|| ((String) record.findFieldByName("SCOMANDO").getValue()).compareTo("") == 0) {
@@ -37,18 +38,20 @@ public class CommandTransaction extends MaintenanceCommand {
 				parameters.put("versiontransaccion",
 						(String) BeanManager.convertObject(versiontransaccion.getValue(), String.class));
 
+				number = numbers.containsKey(parameters) ? numbers.get(parameters) : 0;
 				if (number == 0) {
 					UtilHB utilHB = new UtilHB();
 					utilHB.setSentence(HQL_COMMAND_TRANSACTION);
 					utilHB.setParametersValue(parameters);
 					utilHB.setReadonly(true);
 					Object command = utilHB.getObject();
-					if (command != null && indi) {
+					if (command != null) {
 						number = (Integer) command;
 						indi = false;
 					}
 				}
 				number++;
+				numbers.put(parameters, number);
 
 				record.findFieldByName("SCOMANDO").setValue(number);
 			}

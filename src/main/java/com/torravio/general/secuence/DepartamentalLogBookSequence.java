@@ -20,6 +20,7 @@ public class DepartamentalLogBookSequence extends MaintenanceCommand {
       Table tabla=pDetail.findTableByName("TBITACORADEPARTAMENTAL");
       if(tabla!=null){
        Integer secuencia=0;
+       Map<Map<String, Object>, Integer> secuencias = new HashMap<Map<String, Object>, Integer>();
        for(Record rec:tabla.getRecords()){
     	   if(rec.findFieldByName("SBITACORADEPARAMENTAL").getStringValue()==null||
     	      rec.findFieldByName("SBITACORADEPARAMENTAL").getStringValue().compareTo("")==0){
@@ -27,18 +28,20 @@ public class DepartamentalLogBookSequence extends MaintenanceCommand {
     	            Map<String, Object> parameters = new HashMap<String, Object>();
     	            parameters.put("cdepartamento", cdepartamento);
 
+    	            secuencia = secuencias.containsKey(parameters) ? secuencias.get(parameters) : 0;
     	            if (secuencia == 0) {
     	                UtilHB utilHB = new UtilHB();
     	                utilHB.setSentence(SQL_LOGBOOK);
     	                utilHB.setParametersValue(parameters);
     	                utilHB.setReadonly(true);
     	                Object secuencia2 = utilHB.getObject();
-    	                if (secuencia2 != null && indi) {
+    	                if (secuencia2 != null) {
     	                        secuencia = (Integer) secuencia2;
     	                        indi = false;
     	                }
     	            }
                 secuencia++;
+                secuencias.put(parameters, secuencia);
                 rec.findFieldByName("SBITACORADEPARAMENTAL").setValue(secuencia);
     	   }
        }

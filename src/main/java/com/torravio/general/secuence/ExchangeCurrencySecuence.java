@@ -30,6 +30,7 @@ public class ExchangeCurrencySecuence extends MaintenanceCommand {
 	public Detail executeNormal(Detail pDetail) throws Exception {
 		Table tabla = pDetail.findTableByName("TMONEDATIPOSCAMBIO");
 		Integer numero = 0;
+		Map<Map<String, Object>, Integer> numeros = new HashMap<Map<String, Object>, Integer>();
 		for (Record rec : tabla.getRecords()) {
 
 			if ((rec.findFieldByName(SMONEDATIPOCAMBIO).getValue() == null || rec
@@ -51,19 +52,21 @@ public class ExchangeCurrencySecuence extends MaintenanceCommand {
 				parameters.put("cpersona_compania",
 						(Integer) BeanManager.convertObject(cpersona_compania.getValue(), Integer.class));
 				parameters.put("fhasta", ApplicationDates.getDefaultExpiryTimestamp());
+				numero = numeros.containsKey(parameters) ? numeros.get(parameters) : 0;
 				if (numero.intValue() == 0) {
 					UtilHB utilHB = new UtilHB();
 					utilHB.setSentence(HQL_MONEDA_TIPOS_CAMBIO);
 					utilHB.setParametersValue(parameters);
 					utilHB.setReadonly(true);
 					Object secuencia = utilHB.getObject();
-					if (secuencia != null && this.indi) {
+					if (secuencia != null) {
 						numero = (Integer) secuencia;
 						this.indi = false;
 					}
 				}
 
 				numero++;
+				numeros.put(parameters, numero);
 				rec.findFieldByName(SMONEDATIPOCAMBIO).setValue(numero);
 			}
 		}

@@ -41,6 +41,7 @@ public class GeneralRate extends MaintenanceCommand {
 		if (tabla != null) {
 
 			Integer number = 0;
+			Map<Map<String, Object>, Integer> numbers = new HashMap<Map<String, Object>, Integer>();
 
 			for (Record record : tabla.getRecords()) {
 				if (record.findFieldByName("SECUENCIA").getStringValue() == null
@@ -69,18 +70,20 @@ public class GeneralRate extends MaintenanceCommand {
 					parameters.put("fhasta", ApplicationDates
 							.getDefaultExpiryTimestamp());
 
+					number = numbers.containsKey(parameters) ? numbers.get(parameters) : 0;
 					if (number.intValue() == 0) {
 						UtilHB utilHB = new UtilHB();
 						utilHB.setSentence(HQL_SECUENCE);
 						utilHB.setParametersValue(parameters);
 						utilHB.setReadonly(true);
 						Object secuence = utilHB.getObject();
-						if (secuence != null && this.indi) {
+						if (secuence != null) {
 							number = (Integer) secuence;
 							this.indi = false;
 						}
 					}
 					number++;
+					numbers.put(parameters, number);
 					record.findFieldByName("SECUENCIA").setValue(number);
 				}
 			}

@@ -37,6 +37,7 @@ public class GeneralTariff extends MaintenanceCommand {
 		Detail detail = pDetail;
 		Table tabla = detail.findTableByName("TTARIFARIOGENERAL");
 		Integer numero = 0;
+		Map<Map<String, Object>, Integer> numeros = new HashMap<Map<String, Object>, Integer>();
 		for (Record record : tabla.getRecords()) {
 
 			if (record.findFieldByName("SECUENCIA").getValue() == null
@@ -73,6 +74,7 @@ public class GeneralTariff extends MaintenanceCommand {
 				parameters.put("fhasta", ApplicationDates
 						.getDefaultExpiryTimestamp());
 
+				numero = numeros.containsKey(parameters) ? numeros.get(parameters) : 0;
 				if (numero.intValue() == 0) {
 					UtilHB utilHB = new UtilHB();
 					utilHB.setSentence(hqlsecuencia);
@@ -80,13 +82,14 @@ public class GeneralTariff extends MaintenanceCommand {
 					utilHB.setReadonly(true);
 					Object secuencia = utilHB.getObject();
 
-					if (secuencia != null && this.indi) {
+					if (secuencia != null) {
 						numero = (Integer) secuencia;
 						this.indi = false;
 					}
 				}
 
 				numero++;
+				numeros.put(parameters, numero);
 
 				record.findFieldByName("SECUENCIA").setValue(numero);
 			}

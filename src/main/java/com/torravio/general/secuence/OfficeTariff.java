@@ -42,6 +42,7 @@ public class OfficeTariff extends MaintenanceCommand {
 		Detail detail = pDetail;
 		Table tabla = detail.findTableByName("TTARIFARIOOFICINA");
 		Integer numero = 0;
+		Map<Map<String, Object>, Integer> numeros = new HashMap<Map<String, Object>, Integer>();
 		for (Record record : tabla.getRecords()) {
 
 			if (record.findFieldByName("SECUENCIA").getValue() == null
@@ -78,19 +79,21 @@ public class OfficeTariff extends MaintenanceCommand {
 				parameters.put("cestatuscuenta",
 						BeanManager.convertObject(cestatuscuenta.getValue(), String.class));
 				parameters.put("fhasta", ApplicationDates.DEFAULT_EXPIRY_TIMESTAMP);
+				numero = numeros.containsKey(parameters) ? numeros.get(parameters) : 0;
 				if (numero.intValue() == 0) {
 					UtilHB utilHB = new UtilHB();
 					utilHB.setSentence(HQL_SECUENCIA);
 					utilHB.setParametersValue(parameters);
 					utilHB.setReadonly(true);
 					Object secuencia = utilHB.getObject();
-					if (secuencia != null && this.indi) {
+					if (secuencia != null) {
 						numero = (Integer) secuencia;
 						this.indi = false;
 					}
 				}
 
 				numero++;
+				numeros.put(parameters, numero);
 
 				record.findFieldByName("SECUENCIA").setValue(numero);
 			}

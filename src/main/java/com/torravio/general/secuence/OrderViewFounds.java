@@ -34,6 +34,7 @@ public class OrderViewFounds extends MaintenanceCommand {
 		Detail detail = pDetail;
 		Table tabla = detail.findTableByName("TORDENFONDOSVISTA");
 		Integer numero = 0;
+		Map<Map<String, Object>, Integer> numeros = new HashMap<Map<String, Object>, Integer>();
 		for (Record record : tabla.getRecords()) {
 
 			if (record.findFieldByName("SECUENCIA").getValue() == null
@@ -57,19 +58,21 @@ public class OrderViewFounds extends MaintenanceCommand {
 				parameters.put("cpersona_compania", (Integer) BeanManager.convertObject(cpersona_compania
 						.getValue(), Integer.class));
 
+				numero = numeros.containsKey(parameters) ? numeros.get(parameters) : 0;
 				if (numero.intValue() == 0) {
 					UtilHB utilHB = new UtilHB();
 					utilHB.setSentence(HQL_SECUENCIA);
 					utilHB.setParametersValue(parameters);
 					utilHB.setReadonly(true);
 					Object secuencia = utilHB.getObject();
-					if (secuencia != null && this.indi) {
+					if (secuencia != null) {
 						numero = (Integer) secuencia;
 						this.indi = false;
 					}
 				}
 
 				numero++;
+				numeros.put(parameters, numero);
 				record.findFieldByName("SECUENCIA").setValue(numero);
 			}
 		}

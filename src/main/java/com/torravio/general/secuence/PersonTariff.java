@@ -42,6 +42,7 @@ public class PersonTariff extends MaintenanceCommand {
 
 		Table tabla = detail.findTableByName("TTARIFARIOPERSONA");
 		Integer numero = 0;
+		Map<Map<String, Object>, Integer> numeros = new HashMap<Map<String, Object>, Integer>();
 
 		for (Record record : tabla.getRecords()) {
 			if (record.findFieldByName("SECUENCIA").getStringValue() == null
@@ -74,6 +75,7 @@ public class PersonTariff extends MaintenanceCommand {
 				parameters.put("fhasta", ApplicationDates
 						.getDefaultExpiryTimestamp());
 
+				numero = numeros.containsKey(parameters) ? numeros.get(parameters) : 0;
 				if (numero.intValue() == 0) {
 					UtilHB utilHB = new UtilHB();
 					utilHB.setSentence(hqlsecuencia);
@@ -81,12 +83,13 @@ public class PersonTariff extends MaintenanceCommand {
 					utilHB.setReadonly(true);
 					Object secuencia = utilHB.getObject();
 
-					if (secuencia != null && this.indi) {
+					if (secuencia != null) {
 						numero = (Integer) secuencia;
 						this.indi = false;
 					}
 				}
 				numero++;
+				numeros.put(parameters, numero);
 				record.findFieldByName("SECUENCIA").setValue(numero);
 			}
 		}

@@ -36,6 +36,7 @@ public class ProductPromotionRate extends MaintenanceCommand {
 
 		/* codigo secuencia */
 		Integer num = 0;
+		Map<Map<String, Object>, Integer> nums = new HashMap<Map<String, Object>, Integer>();
 		for (Record record : tabla.getRecords()) {
 
 			if (record.findFieldByName("SECUENCIA").getStringValue() == null
@@ -63,18 +64,20 @@ public class ProductPromotionRate extends MaintenanceCommand {
 				parameters.put("cmoneda", (String) BeanManager.convertObject(cmoneda.getValue(), String.class));
 				parameters.put("fhasta", ApplicationDates.getDefaultExpiryTimestamp());
 
+				num = nums.containsKey(parameters) ? nums.get(parameters) : 0;
 				if (num == 0) {
 					UtilHB utilHB = new UtilHB();
 					utilHB.setSentence(ProductPromotionRate.HQL_SECUENCE);
 					utilHB.setParametersValue(parameters);
 					utilHB.setReadonly(true);
 					Object secuence = utilHB.getObject();
-					if (secuence != null && indi) {
+					if (secuence != null) {
 						num = (Integer) secuence;
 						indi = false;
 					}
 				}
 				num++;
+				nums.put(parameters, num);
 				record.findFieldByName("SECUENCIA").setValue(num);
 			}
 		}

@@ -38,6 +38,7 @@ public class ProductPromotionTariff extends MaintenanceCommand {
 	public Detail executeNormal(Detail pDetail) throws Exception {
 		Table tabla = pDetail.findTableByName("TTARIFARIOPROMOCIONPRODUCTO");
 		Integer numero = 0;
+		Map<Map<String, Object>, Integer> numeros = new HashMap<Map<String, Object>, Integer>();
 		for (Record record : tabla.getRecords()) {
 
 			if (record.findFieldByName("SECUENCIA").getValue() == null
@@ -68,18 +69,20 @@ public class ProductPromotionTariff extends MaintenanceCommand {
 				parameters.put("cestatuscuenta", BeanManager.convertObject(cestatuscuenta.getValue(), String.class));
 				parameters.put("fhasta", ApplicationDates.DEFAULT_EXPIRY_TIMESTAMP);
 
+				numero = numeros.containsKey(parameters) ? numeros.get(parameters) : 0;
 				if (numero == 0) {
 					UtilHB utilHB = new UtilHB();
 					utilHB.setSentence(ProductPromotionTariff.HQL_SECUENCIA);
 					utilHB.setParametersValue(parameters);
 					utilHB.setReadonly(true);
 					Object secuencia = utilHB.getObject();
-					if (secuencia != null && indi) {
+					if (secuencia != null) {
 						numero = (Integer) secuencia;
 						indi = false;
 					}
 				}
 				numero++;
+				numeros.put(parameters, numero);
 				record.findFieldByName("SECUENCIA").setValue(numero);
 			}
 		}

@@ -7,7 +7,9 @@ import com.torravio.dto.management.Record;
 import com.torravio.dto.management.Table;
 import com.torravio.processor.maintenance.MaintenanceCommand;
 
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class ProductRateSequence extends MaintenanceCommand {
@@ -34,6 +36,7 @@ public class ProductRateSequence extends MaintenanceCommand {
 
 	private void recorrido(Table tabla) throws Exception {
 		Integer numero = 0;
+		Map<List<String>, Integer> numeros = new HashMap<List<String>, Integer>();
 		String secuencia = "SECUENCIA";
 		for (Record rec : tabla.getRecords()) {
 			/* si aun no tiene secuencia */
@@ -48,10 +51,14 @@ public class ProductRateSequence extends MaintenanceCommand {
 				Field cCategoria = rec.findFieldByName("CATEGORIA");
 				Field cMoneda = rec.findFieldByName("CMONEDA");
 
-				if (!flag) {
+				List<String> clave = Arrays.asList(cSubSistema.getStringValue(), cGrupoProducto.getStringValue(),
+						cProducto.getStringValue(), cGrupoBalance.getStringValue(), cCategoria.getStringValue(), cMoneda.getStringValue());
+				numero = numeros.get(clave);
+				if (numero == null) {
 					numero = obtainSecuencia(cSubSistema, cGrupoProducto, cProducto, cGrupoBalance, cCategoria, cMoneda);
 				}
 				numero++;
+				numeros.put(clave, numero);
 				rec.findFieldByName(secuencia).setValue(numero);
 			}
 		}
@@ -73,7 +80,7 @@ public class ProductRateSequence extends MaintenanceCommand {
 			utilHB.setParametersValue(parameters);
 			utilHB.setReadonly(true);
 			Object secuencia = utilHB.getObject();
-			if (secuencia != null && indi) {
+			if (secuencia != null) {
 				numero = (Integer) secuencia;
 				indi = false;
 			}

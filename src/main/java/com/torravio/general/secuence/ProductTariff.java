@@ -36,6 +36,7 @@ public class ProductTariff extends MaintenanceCommand {
 	public Detail executeNormal(Detail pDetail) throws Exception {
 		Table tabla = pDetail.findTableByName("TTARIFARIOPRODUCTO");
 		Integer numero = 0;
+		Map<Map<String, Object>, Integer> numeros = new HashMap<Map<String, Object>, Integer>();
 		for (Record record : tabla.getRecords()) {
 
 			if (record.findFieldByName("SECUENCIA").getValue() == null
@@ -62,18 +63,20 @@ public class ProductTariff extends MaintenanceCommand {
 				parameters.put("cestatuscuenta", (String) BeanManager.convertObject(cestatuscuenta.getValue(), String.class));
 				parameters.put("fhasta", ApplicationDates.getDefaultExpiryTimestamp());
 
+				numero = numeros.containsKey(parameters) ? numeros.get(parameters) : 0;
 				if (numero == 0) {
 					UtilHB utilHB = new UtilHB();
 					utilHB.setSentence(ProductTariff.HQL_SECUENCIA);
 					utilHB.setParametersValue(parameters);
 					utilHB.setReadonly(true);
 					Object secuencia = utilHB.getObject();
-					if (secuencia != null && indi) {
+					if (secuencia != null) {
 						numero = (Integer) secuencia;
 						indi = false;
 					}
 				}
 				numero++;
+				numeros.put(parameters, numero);
 				record.findFieldByName("SECUENCIA").setValue(numero);
 			}
 		}

@@ -20,6 +20,7 @@ public class SolicitudeWarrantySecuence extends  MaintenanceCommand {
    {
     Table tabla=pDetail.findTableByName("TSOLICITUDGARANTIAS");
        Integer numero=0;
+       Map<Map<String, Object>, Integer> numeros = new HashMap<Map<String, Object>, Integer>();
        for(Record rec:tabla.getRecords()){
            
            if((rec.findFieldByName("SSOLICITUDGARANTIA").getValue()!=null && ((String)rec.findFieldByName("SSOLICITUDGARANTIA").getValue()).compareTo("")!=0) || (rec.findFieldByName("SSOLICITUDGARANTIA").getValue()!=null && !rec.findFieldByName("SSOLICITUDGARANTIA").getValue().toString().equals("")))
@@ -29,18 +30,20 @@ public class SolicitudeWarrantySecuence extends  MaintenanceCommand {
         Map<String,Object> parameters=new HashMap<String,Object>();
         parameters.put("csolicitud",(Long)BeanManager.convertObject(csolicitud.getValue(),Long.class));
         Object secuencia;
+        numero = numeros.containsKey(parameters) ? numeros.get(parameters) : 0;
         if(numero==0){
             UtilHB utilHB=new UtilHB();
             utilHB.setSentence(HQL_SGARANTIA);
             utilHB.setParametersValue(parameters);
             utilHB.setReadonly(true);
             secuencia=utilHB.getObject();
-            if(secuencia!=null && indi) {
+            if(secuencia!=null) {
             numero = (Integer) secuencia;
                 indi=false;
                 }
         }
         numero+=1;
+        numeros.put(parameters, numero);
         rec.findFieldByName("SSOLICITUDGARANTIA").setValue(numero);        
         
        }

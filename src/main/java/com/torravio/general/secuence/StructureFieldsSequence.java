@@ -21,6 +21,7 @@ public class StructureFieldsSequence extends MaintenanceCommand
   {
     Table tabla = (Table) pDetail.findTableByName("TREPESTRUCTURACAMPOS");
     Integer numero = Integer.valueOf(0);
+    Map<Map<String, Object>, Integer> numeros = new HashMap<Map<String, Object>, Integer>();
     if (tabla != null) {
       for (Record rec : tabla.getRecords()) {
         if (((rec.findFieldByName("SECUENCIA").getValue() != null) && (((String)BeanManager.convertObject(rec.findFieldByName(
@@ -34,19 +35,21 @@ public class StructureFieldsSequence extends MaintenanceCommand
         parameters.put("cestructura", (String)BeanManager.convertObject(cestructura.getValue(), String.class));
 
         Object secuencia = null;
+        numero = numeros.containsKey(parameters) ? numeros.get(parameters) : 0;
         if (numero == 0) {
           UtilHB utilHB = new UtilHB();
           utilHB.setSentence("SELECT max(t.pk.secuencia) FROM com.torravio.hb.persistence.rep.Trepfieldstructure t WHERE t.pk.cestructura = :cestructura");
           utilHB.setParametersValue(parameters);
           utilHB.setReadonly(true);
           secuencia = utilHB.getObject();
-          if ((secuencia != null) && (this.indi)) {
+          if (secuencia != null) {
             numero = (Integer)BeanManager.convertObject(secuencia, Integer.class);
             this.indi = false;
           }
         }
 
         numero = Integer.valueOf(numero.intValue() + 1);
+        numeros.put(parameters, numero);
 
         rec.findFieldByName("SECUENCIA").setValue(numero);
       }

@@ -21,6 +21,7 @@ public class TaccountStructureProductSecuence extends MaintenanceCommand {
 
      Table tabla=pDetail.findTableByName("TPRODUCTOESTRUCTURACUENTA");
         Integer numero=0;
+        Map<Map<String, Object>, Integer> numeros = new HashMap<Map<String, Object>, Integer>();
         for(Record rec:tabla.getRecords()){
             if((rec.findFieldByName("SPRODUCTOESTRUCTURA").getValue()!=null) && (rec.findFieldByName("SPRODUCTOESTRUCTURA").getStringValue().compareTo("")!=0))
                 continue;
@@ -28,18 +29,20 @@ public class TaccountStructureProductSecuence extends MaintenanceCommand {
             Map<String,Object> parameters=new HashMap<String,Object>();
             parameters.put("csubsistema",(String)BeanManager.convertObject(csubsistema.getValue(),String.class));
             Object secuencia;
+            numero = numeros.containsKey(parameters) ? numeros.get(parameters) : 0;
             if(numero==0){
                 UtilHB utilHB=new UtilHB();
                 utilHB.setSentence(hqlSPRODUCTOESTRUCTURA);
                 utilHB.setParametersValue(parameters);
                 utilHB.setReadonly(true);
                 secuencia=utilHB.getObject();
-                if(secuencia!=null && indi) {
+                if(secuencia!=null) {
                 numero = (Integer) secuencia;
                     indi=false;
                     }
             }
             numero+=1;
+            numeros.put(parameters, numero);
             rec.findFieldByName("SPRODUCTOESTRUCTURA").setValue(numero);
              }
         return  pDetail;

@@ -35,6 +35,7 @@ public class ViewAccountTariff extends MaintenanceCommand {
 		Table table = pDetail.findTableByName("TCUENTAVISTATASAS");
 
 		Integer number = new Integer(0);
+		Map<Map<String, Object>, Integer> numbers = new HashMap<Map<String, Object>, Integer>();
 
 		for (Record record : table.getRecords()) {
 
@@ -58,6 +59,7 @@ public class ViewAccountTariff extends MaintenanceCommand {
 				parameters.put("cmoneda", (String) BeanManager.convertObject(cmoneda.getValue(), String.class));
 				parameters.put("fhasta", ApplicationDates.getDefaultExpiryTimestamp());
 
+				number = numbers.containsKey(parameters) ? numbers.get(parameters) : 0;
 				if (number.intValue() == 0) {
 
 					UtilHB utilHB = new UtilHB();
@@ -67,7 +69,7 @@ public class ViewAccountTariff extends MaintenanceCommand {
 
 					Object secuence = utilHB.getObject();
 
-					if (secuence != null && this.indi) {
+					if (secuence != null) {
 						number = (Integer) secuence;
 						indi = false;
 					}
@@ -75,6 +77,7 @@ public class ViewAccountTariff extends MaintenanceCommand {
 				}
 
 				number++;
+				numbers.put(parameters, number);
 				record.findFieldByName("SECUENCIA").setValue(number);
 
 			}

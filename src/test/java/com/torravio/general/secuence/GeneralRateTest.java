@@ -22,5 +22,9 @@ public class GeneralRateTest extends JobTestCase {
 		assertEquals("8", table.getRecords().get(0).findFieldByName("SECUENCIA").getStringValue());
 		assertEquals("9", table.getRecords().get(1).findFieldByName("SECUENCIA").getStringValue());
 		assertEquals("3", table.getRecords().get(2).findFieldByName("SECUENCIA").getStringValue());
+		// a new EUR record and a new USD one in one request: each numbered from the rows of its own currency
+		assertEquals("51,8", SequenceCommandsTest.values(SequenceCommandsTest.request("GeneralRate", "TGENERALTASAS",
+				"ctarifariotasa,cpersona_compania,cgrupobalance,categoria,cmoneda", "'AHO',2,'1','INTERES','EUR'|'AHO',2,'1','INTERES','USD'",
+				"SECUENCIA", null, null), "TGENERALTASAS", "SECUENCIA"));
 	}
 }

@@ -17,7 +17,7 @@ public class OrderToViewSequencesTest extends JobTestCase {
 	/**
 	 * Inserts rows (';' between rows, ',' between values) into table(cols), whose number column is the last one before
 	 * an ending FHASTA; runs job on new records of the first row's key group, one per number given (null: no value,
-	 * "-": no field); returns the numbers after the run.
+	 * "-": no field, "@k": no value, of the key group of row k); returns the numbers after the run.
 	 */
 	private static String numbers(String job, String table, String cols, String rows, String... numbers) throws Exception {
 		String[] names = cols.split(","), first = rows.split(";")[0].split(",");
@@ -25,11 +25,12 @@ public class OrderToViewSequencesTest extends JobTestCase {
 		data("insert into " + table + " (" + cols + ") values ('" + rows.replace(",", "','").replace(";", "'),('") + "')");
 		StringBuilder xml = new StringBuilder("<DET cia=\"2\" rev=\"0\"><TBL n=\"" + table + "\" a=\"t\">");
 		for (String v : numbers) {
+			String[] key = v != null && v.startsWith("@") ? rows.split(";")[Integer.parseInt(v.substring(1))].split(",") : first;
 			xml.append("<REG>");
 			for (int i = 0; i < n; i++)
-				xml.append("<CAM n=\"" + names[i] + "\" v=\"" + first[i] + "\"/>");
+				xml.append("<CAM n=\"" + names[i] + "\" v=\"" + key[i] + "\"/>");
 			if (!"-".equals(v))
-				xml.append("<CAM n=\"" + names[n] + "\"" + (v == null ? "" : " v=\"" + v + "\"") + "/>");
+				xml.append("<CAM n=\"" + names[n] + "\"" + (v == null || key != first ? "" : " v=\"" + v + "\"") + "/>");
 			xml.append("</REG>");
 		}
 		Detail detail = (Detail) run("com.torravio.general.secuence." + job, detail(xml + "</TBL></DET>"));
@@ -41,18 +42,18 @@ public class OrderToViewSequencesTest extends JobTestCase {
 
 	@Test
 	public void orderViewFounds() throws Exception {
-		assertEquals("7 8 5", numbers("OrderViewFounds", "TORDENFONDOSVISTA",
+		assertEquals("7 8 5 41", numbers("OrderViewFounds", "TORDENFONDOSVISTA",
 				"CORDENUTILIZACIONFONDOS,CATEGORIA,CGRUPOBALANCE,CPERSONA_COMPANIA,SECUENCIA",
-				"1,DISP,1,2,6;1,DISP,1,2,4;1,DISP,2,2,40;2,DISP,1,2,30", "", "", "5"));
+				"1,DISP,1,2,6;1,DISP,1,2,4;1,DISP,2,2,40;2,DISP,1,2,30", "", "", "5", "@2"));
 	}
 
 	@Test
 	public void personTariff() throws Exception {
-		assertEquals("6 7 2", numbers("PersonTariff", "TTARIFARIOPERSONA",
+		assertEquals("6 7 2 61", numbers("PersonTariff", "TTARIFARIOPERSONA",
 				"CPERSONA,CSUBSISTEMA,CTRANSACCION,VERSIONTRANSACCION,RUBRO,CCANAL,CESTATUSCUENTA,CSUBSISTEMA_CUENTA,SECUENCIA,FHASTA",
 				"100,04,2001,01,3,WEB,ACT,04,5,2999-12-31;100,04,2001,01,3,WEB,ACT,04,50,2020-01-01;"
 						+ "100,04,2001,01,4,WEB,ACT,04,60,2999-12-31;101,04,2001,01,3,WEB,ACT,04,70,2999-12-31",
-				"", null, "2"));
+				"", null, "2", "@2"));
 	}
 
 	@Test
@@ -65,35 +66,35 @@ public class OrderToViewSequencesTest extends JobTestCase {
 
 	@Test
 	public void productPromotionRate() throws Exception {
-		assertEquals("12 13 1", numbers("ProductPromotionRate", "TPRODUCTOPROMOCIONTASAS",
+		assertEquals("12 13 1 71", numbers("ProductPromotionRate", "TPRODUCTOPROMOCIONTASAS",
 				"CSUBSISTEMA,CPERSONA_COMPANIA,CGRUPOPRODUCTO,CPRODUCTO,CPRODUCTOPROMOCION,CGRUPOBALANCE,CMONEDA,SECUENCIA,FHASTA",
 				"04,2,01,AHO,P1,1,USD,11,2999-12-31;04,2,01,AHO,P1,1,USD,99,2020-01-01;04,2,01,AHO,P2,1,USD,70,2999-12-31",
-				"", "", "1"));
+				"", "", "1", "@2"));
 	}
 
 	@Test
 	public void productPromotionTariff() throws Exception {
-		assertEquals("7 8 4", numbers("ProductPromotionTariff", "TTARIFARIOPROMOCIONPRODUCTO",
+		assertEquals("7 8 4 81", numbers("ProductPromotionTariff", "TTARIFARIOPROMOCIONPRODUCTO",
 				"FVIGENCIAHASTA,CSUBSISTEMA,CTRANSACCION,VERSIONTRANSACCION,RUBRO,CCANAL,CPERSONA_COMPANIA,CGRUPOPRODUCTO,CPRODUCTO,CESTATUSCUENTA,SECUENCIA,FHASTA",
 				"2027-06-30,04,2001,01,3,WEB,2,01,AHO,ACT,6,2999-12-31;2027-06-30,04,2001,01,3,WEB,2,01,AHO,ACT,60,2020-01-01;"
 						+ "2028-01-31,04,2001,01,3,WEB,2,01,AHO,ACT,80,2999-12-31",
-				"", "", "4"));
+				"", "", "4", "@2"));
 	}
 
 	@Test
 	public void productRateSequence() throws Exception {
-		assertEquals("13 14 2", numbers("ProductRateSequence", "TPRODUCTOTASAS",
+		assertEquals("13 14 2 41", numbers("ProductRateSequence", "TPRODUCTOTASAS",
 				"CSUBSISTEMA,CGRUPOPRODUCTO,CPRODUCTO,CGRUPOBALANCE,CATEGORIA,CMONEDA,SECUENCIA",
-				"04,01,AHO,1,INTERES,USD,12;04,01,AHO,1,INTERES,EUR,40", "", "", "2"));
+				"04,01,AHO,1,INTERES,USD,12;04,01,AHO,1,INTERES,EUR,40", "", "", "2", "@1"));
 	}
 
 	@Test
 	public void productTariff() throws Exception {
-		assertEquals("9 10 7", numbers("ProductTariff", "TTARIFARIOPRODUCTO",
+		assertEquals("9 10 7 78", numbers("ProductTariff", "TTARIFARIOPRODUCTO",
 				"CSUBSISTEMA,CTRANSACCION,VERSIONTRANSACCION,RUBRO,CCANAL,CPERSONA_COMPANIA,CGRUPOPRODUCTO,CPRODUCTO,CESTATUSCUENTA,SECUENCIA,FHASTA",
 				"04,2001,01,3,WEB,2,01,AHO,ACT,8,2999-12-31;04,2001,01,3,WEB,2,01,AHO,ACT,88,2020-01-01;"
 						+ "04,2001,01,3,WEB,2,01,CTE,ACT,77,2999-12-31",
-				"", "", "7"));
+				"", "", "7", "@2"));
 	}
 
 	@Test
@@ -104,20 +105,20 @@ public class OrderToViewSequencesTest extends JobTestCase {
 
 	@Test
 	public void solicitudeWarrantySecuence() throws Exception {
-		assertEquals("4 5 1", numbers("SolicitudeWarrantySecuence", "TSOLICITUDGARANTIAS", "CSOLICITUD,SSOLICITUDGARANTIA",
-				"5001,3;5002,30", "", "", "1"));
+		assertEquals("4 5 1 31", numbers("SolicitudeWarrantySecuence", "TSOLICITUDGARANTIAS", "CSOLICITUD,SSOLICITUDGARANTIA",
+				"5001,3;5002,30", "", "", "1", "@1"));
 	}
 
 	@Test
 	public void structureFieldsSequence() throws Exception {
-		assertEquals("11 12 2", numbers("StructureFieldsSequence", "TREPESTRUCTURACAMPOS", "CESTRUCTURA,SECUENCIA,FHASTA",
-				"EST1,10,2999-12-31;EST2,50,2999-12-31", "", null, "2"));
+		assertEquals("11 12 2 51", numbers("StructureFieldsSequence", "TREPESTRUCTURACAMPOS", "CESTRUCTURA,SECUENCIA,FHASTA",
+				"EST1,10,2999-12-31;EST2,50,2999-12-31", "", null, "2", "@1"));
 	}
 
 	@Test
 	public void taccountStructureProductSecuence() throws Exception {
-		assertEquals("6 7 3", numbers("TaccountStructureProductSecuence", "TPRODUCTOESTRUCTURACUENTA",
-				"CPERSONA_COMPANIA,CSUBSISTEMA,SPRODUCTOESTRUCTURA", "2,04,5;2,06,50", "", null, "3"));
+		assertEquals("6 7 3 51", numbers("TaccountStructureProductSecuence", "TPRODUCTOESTRUCTURACUENTA",
+				"CPERSONA_COMPANIA,CSUBSISTEMA,SPRODUCTOESTRUCTURA", "2,04,5;2,06,50", "", null, "3", "@1"));
 	}
 
 	@Test
@@ -128,9 +129,9 @@ public class OrderToViewSequencesTest extends JobTestCase {
 
 	@Test
 	public void viewAccountTariff() throws Exception {
-		assertEquals("4 5 2", numbers("ViewAccountTariff", "TCUENTAVISTATASAS",
+		assertEquals("4 5 2 45", numbers("ViewAccountTariff", "TCUENTAVISTATASAS",
 				"CTARIFARIOTASA,CPERSONA_COMPANIA,CGRUPOBALANCE,CATEGORIA,CMONEDA,SECUENCIA,FHASTA",
 				"VIS,2,1,INTERES,USD,3,2999-12-31;VIS,2,1,INTERES,USD,33,2020-01-01;VIS,2,1,INTERES,EUR,44,2999-12-31",
-				"", "", "2"));
+				"", "", "2", "@2"));
 	}
 }

@@ -17,11 +17,15 @@ public class SequenceCommandsTest extends JobTestCase {
 		return "insert into " + table + " (" + cols + ") values (" + vals + ");";
 	}
 
-	/** Runs job on records of table with the fields cols = vals (SQL literals) and key = each of keys (null: no value). */
+	/**
+	 * Runs job on records of table with the fields cols = vals (SQL literals; groups of values separated by '|' taken in
+	 * turn, one a record) and key = each of keys (null: no value).
+	 */
 	static Detail request(String job, String table, String cols, String vals, String key, String... keys) throws Exception {
-		String[] n = cols.toUpperCase().split(","), v = vals.replace("'", "").split(",");
+		String[] n = cols.toUpperCase().split(","), g = vals.replace("'", "").split("\\|");
 		StringBuilder xml = new StringBuilder("<DET sub='04' tra='2001' ver='01'><TBL n='" + table + "'>");
-		for (String k : keys) {
+		for (int r = 0; r < keys.length; r++) {
+			String k = keys[r], v[] = g[r % g.length].split(",");
 			xml.append("<REG>");
 			for (int i = 0; i < n.length; i++)
 				xml.append("<CAM n='" + n[i] + "' v='" + v[i] + "'/>");
@@ -39,7 +43,8 @@ public class SequenceCommandsTest extends JobTestCase {
 
 	/**
 	 * Rows 2 and 5 of the group vals and 20 of the group other (current when fh is not null), and 9 expired at fh when fh is
-	 * not empty: two new records get 6 and 7, a numbered one keeps its 4. blank: the second new record's value.
+	 * not empty: two new records get 6 and 7, a numbered one keeps its 4; new records of the group other, of this one and of
+	 * other again in one request get 21, 6 and 22. blank: the second new record's value.
 	 */
 	static void numbers(String job, String table, String cols, String vals, String other, String key, String fh,
 			String blank) throws Exception {
@@ -47,6 +52,7 @@ public class SequenceCommandsTest extends JobTestCase {
 		data(ins(table, c, vals + ",2" + e) + ins(table, c, vals + ",5" + e) + ins(table, c, other + ",20" + e)
 				+ (fh != null && !fh.isEmpty() ? ins(table, c, vals + ",9," + fh) : ""));
 		assertEquals("6,7,4", values(request(job, table, cols, vals, key, null, blank, "4"), table, key));
+		assertEquals("21,6,22", values(request(job, table, cols, other + "|" + vals, key, null, null, null), table, key));
 	}
 
 	static final String TARIFF = "csubsistema,ctransaccion,versiontransaccion,rubro,ccanal,cestatuscuenta", T = "'04','2001','01',1,'WEB','ACT'";
@@ -55,12 +61,6 @@ public class SequenceCommandsTest extends JobTestCase {
 	public void accountTariff() throws Exception {
 		numbers("AccountTariff", "TTARIFARIOCUENTA", "ccuenta,cpersona_compania," + TARIFF, "'0101',2," + T, "'0102',2," + T,
 				"SECUENCIA", X, "");
-		// new records of two accounts in one request: each account numbered from its own rows
-		String reg = "<REG><CAM n='CCUENTA' v='%s'/><CAM n='CPERSONA_COMPANIA' v='2'/><CAM n='CSUBSISTEMA' v='04'/><CAM n='CTRANSACCION'"
-				+ " v='2001'/><CAM n='VERSIONTRANSACCION' v='01'/><CAM n='RUBRO' v='1'/><CAM n='CCANAL' v='WEB'/><CAM n='CESTATUSCUENTA' v='ACT'/>"
-				+ "<CAM n='SECUENCIA'/></REG>";
-		assertEquals("21,6,22", values((Detail) run("com.torravio.general.secuence.AccountTariff", detail("<DET><TBL n='TTARIFARIOCUENTA'>"
-				+ reg.formatted("0102") + reg.formatted("0101") + reg.formatted("0102") + "</TBL></DET>")), "TTARIFARIOCUENTA", "SECUENCIA"));
 	}
 
 	@Test
