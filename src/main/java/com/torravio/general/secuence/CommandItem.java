@@ -38,7 +38,7 @@ public class CommandItem extends MaintenanceCommand {
 				parameters.put("versiontransaccion",(String) BeanManager.convertObject(versiontransaccion.getValue(), String.class));
 				parameters.put("rubro", (Integer) BeanManager.convertObject(rubro.getValue(), Integer.class));
 
-				number = numbers.containsKey(parameters) ? numbers.get(parameters) : 0;
+				number = numbers.getOrDefault(parameters, 0);
 				if (number == 0) {
 					UtilHB utilHB = new UtilHB();
 					utilHB.setSentence(HQL_COMMAND_ITEM);

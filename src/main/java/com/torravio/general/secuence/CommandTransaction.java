@@ -38,7 +38,7 @@ public class CommandTransaction extends MaintenanceCommand {
 				parameters.put("versiontransaccion",
 						(String) BeanManager.convertObject(versiontransaccion.getValue(), String.class));
 
-				number = numbers.containsKey(parameters) ? numbers.get(parameters) : 0;
+				number = numbers.getOrDefault(parameters, 0);
 				if (number == 0) {
 					UtilHB utilHB = new UtilHB();
 					utilHB.setSentence(HQL_COMMAND_TRANSACTION);

@@ -28,7 +28,7 @@ public class DepartamentalLogBookSequence extends MaintenanceCommand {
     	            Map<String, Object> parameters = new HashMap<String, Object>();
     	            parameters.put("cdepartamento", cdepartamento);
 
-    	            secuencia = secuencias.containsKey(parameters) ? secuencias.get(parameters) : 0;
+    	            secuencia = secuencias.getOrDefault(parameters, 0);
     	            if (secuencia == 0) {
     	                UtilHB utilHB = new UtilHB();
     	                utilHB.setSentence(SQL_LOGBOOK);

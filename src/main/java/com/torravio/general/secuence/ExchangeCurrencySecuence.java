@@ -52,7 +52,7 @@ public class ExchangeCurrencySecuence extends MaintenanceCommand {
 				parameters.put("cpersona_compania",
 						(Integer) BeanManager.convertObject(cpersona_compania.getValue(), Integer.class));
 				parameters.put("fhasta", ApplicationDates.getDefaultExpiryTimestamp());
-				numero = numeros.containsKey(parameters) ? numeros.get(parameters) : 0;
+				numero = numeros.getOrDefault(parameters, 0);
 				if (numero.intValue() == 0) {
 					UtilHB utilHB = new UtilHB();
 					utilHB.setSentence(HQL_MONEDA_TIPOS_CAMBIO);

@@ -70,7 +70,7 @@ public class GeneralRate extends MaintenanceCommand {
 					parameters.put("fhasta", ApplicationDates
 							.getDefaultExpiryTimestamp());
 
-					number = numbers.containsKey(parameters) ? numbers.get(parameters) : 0;
+					number = numbers.getOrDefault(parameters, 0);
 					if (number.intValue() == 0) {
 						UtilHB utilHB = new UtilHB();
 						utilHB.setSentence(HQL_SECUENCE);

@@ -74,7 +74,7 @@ public class GeneralTariff extends MaintenanceCommand {
 				parameters.put("fhasta", ApplicationDates
 						.getDefaultExpiryTimestamp());
 
-				numero = numeros.containsKey(parameters) ? numeros.get(parameters) : 0;
+				numero = numeros.getOrDefault(parameters, 0);
 				if (numero.intValue() == 0) {
 					UtilHB utilHB = new UtilHB();
 					utilHB.setSentence(hqlsecuencia);

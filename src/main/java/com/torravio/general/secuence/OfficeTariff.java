@@ -79,7 +79,7 @@ public class OfficeTariff extends MaintenanceCommand {
 				parameters.put("cestatuscuenta",
 						BeanManager.convertObject(cestatuscuenta.getValue(), String.class));
 				parameters.put("fhasta", ApplicationDates.DEFAULT_EXPIRY_TIMESTAMP);
-				numero = numeros.containsKey(parameters) ? numeros.get(parameters) : 0;
+				numero = numeros.getOrDefault(parameters, 0);
 				if (numero.intValue() == 0) {
 					UtilHB utilHB = new UtilHB();
 					utilHB.setSentence(HQL_SECUENCIA);

@@ -58,7 +58,7 @@ public class OrderViewFounds extends MaintenanceCommand {
 				parameters.put("cpersona_compania", (Integer) BeanManager.convertObject(cpersona_compania
 						.getValue(), Integer.class));
 
-				numero = numeros.containsKey(parameters) ? numeros.get(parameters) : 0;
+				numero = numeros.getOrDefault(parameters, 0);
 				if (numero.intValue() == 0) {
 					UtilHB utilHB = new UtilHB();
 					utilHB.setSentence(HQL_SECUENCIA);

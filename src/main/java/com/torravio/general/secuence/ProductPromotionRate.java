@@ -64,7 +64,7 @@ public class ProductPromotionRate extends MaintenanceCommand {
 				parameters.put("cmoneda", (String) BeanManager.convertObject(cmoneda.getValue(), String.class));
 				parameters.put("fhasta", ApplicationDates.getDefaultExpiryTimestamp());
 
-				num = nums.containsKey(parameters) ? nums.get(parameters) : 0;
+				num = nums.getOrDefault(parameters, 0);
 				if (num == 0) {
 					UtilHB utilHB = new UtilHB();
 					utilHB.setSentence(ProductPromotionRate.HQL_SECUENCE);

@@ -69,7 +69,7 @@ public class ProductPromotionTariff extends MaintenanceCommand {
 				parameters.put("cestatuscuenta", BeanManager.convertObject(cestatuscuenta.getValue(), String.class));
 				parameters.put("fhasta", ApplicationDates.DEFAULT_EXPIRY_TIMESTAMP);
 
-				numero = numeros.containsKey(parameters) ? numeros.get(parameters) : 0;
+				numero = numeros.getOrDefault(parameters, 0);
 				if (numero == 0) {
 					UtilHB utilHB = new UtilHB();
 					utilHB.setSentence(ProductPromotionTariff.HQL_SECUENCIA);

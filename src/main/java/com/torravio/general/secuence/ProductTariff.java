@@ -63,7 +63,7 @@ public class ProductTariff extends MaintenanceCommand {
 				parameters.put("cestatuscuenta", (String) BeanManager.convertObject(cestatuscuenta.getValue(), String.class));
 				parameters.put("fhasta", ApplicationDates.getDefaultExpiryTimestamp());
 
-				numero = numeros.containsKey(parameters) ? numeros.get(parameters) : 0;
+				numero = numeros.getOrDefault(parameters, 0);
 				if (numero == 0) {
 					UtilHB utilHB = new UtilHB();
 					utilHB.setSentence(ProductTariff.HQL_SECUENCIA);

@@ -30,7 +30,7 @@ public class SolicitudeWarrantySecuence extends  MaintenanceCommand {
         Map<String,Object> parameters=new HashMap<String,Object>();
         parameters.put("csolicitud",(Long)BeanManager.convertObject(csolicitud.getValue(),Long.class));
         Object secuencia;
-        numero = numeros.containsKey(parameters) ? numeros.get(parameters) : 0;
+        numero = numeros.getOrDefault(parameters, 0);
         if(numero==0){
             UtilHB utilHB=new UtilHB();
             utilHB.setSentence(HQL_SGARANTIA);

@@ -35,7 +35,7 @@ public class StructureFieldsSequence extends MaintenanceCommand
         parameters.put("cestructura", (String)BeanManager.convertObject(cestructura.getValue(), String.class));
 
         Object secuencia = null;
-        numero = numeros.containsKey(parameters) ? numeros.get(parameters) : 0;
+        numero = numeros.getOrDefault(parameters, 0);
         if (numero == 0) {
           UtilHB utilHB = new UtilHB();
           utilHB.setSentence("SELECT max(t.pk.secuencia) FROM com.torravio.hb.persistence.rep.Trepfieldstructure t WHERE t.pk.cestructura = :cestructura");

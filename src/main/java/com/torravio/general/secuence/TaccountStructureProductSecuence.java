@@ -29,7 +29,7 @@ public class TaccountStructureProductSecuence extends MaintenanceCommand {
             Map<String,Object> parameters=new HashMap<String,Object>();
             parameters.put("csubsistema",(String)BeanManager.convertObject(csubsistema.getValue(),String.class));
             Object secuencia;
-            numero = numeros.containsKey(parameters) ? numeros.get(parameters) : 0;
+            numero = numeros.getOrDefault(parameters, 0);
             if(numero==0){
                 UtilHB utilHB=new UtilHB();
                 utilHB.setSentence(hqlSPRODUCTOESTRUCTURA);

@@ -59,7 +59,7 @@ public class ViewAccountTariff extends MaintenanceCommand {
 				parameters.put("cmoneda", (String) BeanManager.convertObject(cmoneda.getValue(), String.class));
 				parameters.put("fhasta", ApplicationDates.getDefaultExpiryTimestamp());
 
-				number = numbers.containsKey(parameters) ? numbers.get(parameters) : 0;
+				number = numbers.getOrDefault(parameters, 0);
 				if (number.intValue() == 0) {
 
 					UtilHB utilHB = new UtilHB();
