@@ -14,7 +14,6 @@ import com.torravio.hb.persistence.lote.Tmessagelotedetail;
 import com.torravio.processor.maintenance.MaintenanceCommand;
 
 import java.sql.Date;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -50,7 +49,7 @@ public class GenericLot extends MaintenanceCommand
 			
 			TmessageloteKey tmessageloteKey = new TmessageloteKey(date, new Integer(fnumeroLote.getValue().toString()));
 
-			Tmessagelote tmessagelote = (Tmessagelote)Helper.getSession().get(Tmessagelote.class,tmessageloteKey);
+			Tmessagelote tmessagelote = Helper.getSession().get(Tmessagelote.class,tmessageloteKey);
 			
 			if(!fnumeroErroresProceso.getValue().toString().equals(""))
 			{
@@ -63,14 +62,14 @@ public class GenericLot extends MaintenanceCommand
 					Helper.update(tmessagelote);							
 
 					Map<String, Object> parameters = new HashMap<String, Object>();
-					parameters.put("fechalote", (Date)BeanManager.convertObject(ffechaLote.getValue().toString(), Date.class));
-					parameters.put("numerolote", (Integer)BeanManager.convertObject(fnumeroLote.getValue(), Integer.class));
+					parameters.put("fechalote", BeanManager.convertObject(ffechaLote.getValue().toString(), Date.class));
+					parameters.put("numerolote", BeanManager.convertObject(fnumeroLote.getValue(), Integer.class));
 					UtilHB utilHB = new UtilHB();
 
 					utilHB.setSentence(HQL_TLMI);
 					utilHB.setParametersValue(parameters);
 
-					tmessagelotedetailList = (ArrayList<Tmessagelotedetail>) utilHB.getList();
+					tmessagelotedetailList = utilHB.getList();
 					for (Tmessagelotedetail tmessagelotedetail : tmessagelotedetailList){
 						String codigoResultado=tmessagelotedetail.getCodigoresultado();
 						codigoResultado=(codigoResultado==null)?"":codigoResultado.trim();

@@ -44,9 +44,9 @@ public class TariffValidateCommand extends MaintenanceCommand {
          */
         Table tabla_max = pDetail.findTableByName("TTARIFARIOGENERAL");
         if (tabla_max != null) {
-            Record rec = (Record) tabla_max.getRecords().iterator().next();
+            Record rec = tabla_max.getRecords().iterator().next();
             String tarifario = rec.findFieldByName("CTARIFARIO").getStringValue();
-            Ttariffid ttariffid = (Ttariffid)Helper.getSession().get(Ttariffid.class, tarifario);
+            Ttariffid ttariffid = Helper.getSession().get(Ttariffid.class, tarifario);
             if (ttariffid.getOrganismocontrol()!= null && ttariffid.getOrganismocontrol().compareTo("1") == 0) return pDetail;
         }
         

@@ -43,14 +43,14 @@ public class AccountOfficerFilter extends QueryCommand {
 
 		TransactionidKey trnKey = new TransactionidKey(sub, trx, pDetail
 				.getVersion());
-		Transactionid trn = (Transactionid) Helper.getSession().get(
+		Transactionid trn = Helper.getSession().get(
 				Transactionid.class, trnKey);
 		if (trn.getVerificanivelseguridad().compareTo("1") == 0) {
 
 			TusercompanyKey usercompanyKey = new TusercompanyKey(pDetail
 					.getCompany(), pDetail.getUser(), ApplicationDates
 					.getDefaultExpiryTimestamp());
-			Tusercompany usercompany = (Tusercompany) Helper.getSession().get(
+			Tusercompany usercompany = Helper.getSession().get(
 					Tusercompany.class, usercompanyKey);
 
 			if (cuentaspersona != null) {
@@ -65,7 +65,7 @@ public class AccountOfficerFilter extends QueryCommand {
 		TsystemparametercompanyKey systemparametercompanyKey = new TsystemparametercompanyKey(
 				usercompany.getPk().getCpersona_compania(), "NIVSEGOFICIAL",
 				ApplicationDates.getDefaultExpiryTimestamp());
-		Tsystemparametercompany systemparametercompany = (Tsystemparametercompany) Helper
+		Tsystemparametercompany systemparametercompany = Helper
 				.getSession().get(Tsystemparametercompany.class,
 						systemparametercompanyKey);
 		if (usercompany.getNivelseguridad().compareTo(
@@ -86,7 +86,7 @@ public class AccountOfficerFilter extends QueryCommand {
 		systemparametercompanyKey = new TsystemparametercompanyKey(usercompany
 				.getPk().getCpersona_compania(), "NIVSEGERENCIA",
 				ApplicationDates.getDefaultExpiryTimestamp());
-		systemparametercompany = (Tsystemparametercompany) Helper.getSession()
+		systemparametercompany = Helper.getSession()
 				.get(Tsystemparametercompany.class, systemparametercompanyKey);
 		if (usercompany.getNivelseguridad().compareTo(
 				systemparametercompany.getValornumerico().intValue()) <= 0) {
@@ -110,7 +110,7 @@ public class AccountOfficerFilter extends QueryCommand {
 		systemparametercompanyKey = new TsystemparametercompanyKey(usercompany
 				.getPk().getCpersona_compania(), "NIVSEGEREGION",
 				ApplicationDates.getDefaultExpiryTimestamp());
-		systemparametercompany = (Tsystemparametercompany) Helper.getSession()
+		systemparametercompany = Helper.getSession()
 				.get(Tsystemparametercompany.class, systemparametercompanyKey);
 		if (usercompany.getNivelseguridad().compareTo(
 				systemparametercompany.getValornumerico().intValue()) <= 0) {
@@ -129,7 +129,7 @@ public class AccountOfficerFilter extends QueryCommand {
 		systemparametercompanyKey = new TsystemparametercompanyKey(usercompany
 				.getPk().getCpersona_compania(), "GERENCIAGENERAL",
 				ApplicationDates.getDefaultExpiryTimestamp());
-		systemparametercompany = (Tsystemparametercompany) Helper.getSession()
+		systemparametercompany = Helper.getSession()
 				.get(Tsystemparametercompany.class, systemparametercompanyKey);
 		if (usercompany.getNivelseguridad().compareTo(
 				systemparametercompany.getValornumerico().intValue()) <= 0) {

@@ -10,7 +10,6 @@ import com.torravio.dto.management.Table;
 import com.torravio.processor.query.QueryCommand;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.hibernate.SQLQuery;
@@ -121,15 +120,13 @@ public class AuthMailBox extends QueryCommand {
 		if (estatus != null) {
 			sql.setString("estatus", estatus);
 		}
-		ArrayList<Object> rs = null;
 		sql.setReadOnly(true);
 		if (pPage != null && pPage > 0 && pRequestRecords != null && pRequestRecords > 0) {
 			sql.setFirstResult((pPage - 1) * pRequestRecords);
 			// Un registro extra para saber si hay más páginas
 			sql.setMaxResults(pRequestRecords + 1);
 		}
-		rs = (ArrayList<Object>) sql.list();
-		return rs;
+		return sql.list();
 	}
 
 	public String armaQuery(String order) {

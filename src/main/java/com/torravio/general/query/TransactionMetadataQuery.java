@@ -172,7 +172,7 @@ public class TransactionMetadataQuery extends QueryCommand {
 
 	private void prepareBehavior() throws Exception {
 		TransactionidKey idk = new TransactionidKey(sub, transaction, version);
-		Transactionid id = (Transactionid) Helper.getSession().get(Transactionid.class, idk);
+		Transactionid id = Helper.getSession().get(Transactionid.class, idk);
 		try {
 			detail.findFieldByNameCreate("_ControlRequired").setValue(id.getControlaefectivo());
 		} catch (Exception e) {
@@ -207,7 +207,7 @@ public class TransactionMetadataQuery extends QueryCommand {
 	
 	private void prepareControlFields() throws Exception {
 		TransactionKey  key = new TransactionKey(detail.getLanguage(),sub,transaction,version,ApplicationDates.getDefaultExpiryTimestamp());
-		Transaction trn = (Transaction)Helper.getSession().get(Transaction.class, key);  
+		Transaction trn = Helper.getSession().get(Transaction.class, key);  
 		detail.findFieldByNameCreate("TITLE").setValue(trn==null?"Transacción Financiera":trn.getDescripcion());
 		UtilHB util = new UtilHB(HQL_CONTROL_FIELDS);
 		util.setString(SUB, sub);
@@ -222,7 +222,7 @@ public class TransactionMetadataQuery extends QueryCommand {
 		}
 		for (Tfieldformat tfieldsubsystemtransaction : fields) {
 			TfieldtagformatKey k = new TfieldtagformatKey(detail.getLanguage(), sub, transaction, version, tfieldsubsystemtransaction.getPk().getCampo(),detail.getCompany(),FormatDates.getDefaultExpiryTimestamp());
-			Tfieldtagformat des = (Tfieldtagformat) Helper.getSession().get(Tfieldtagformat.class, k);
+			Tfieldtagformat des = Helper.getSession().get(Tfieldtagformat.class, k);
 			detail.addField(prepareField(tfieldsubsystemtransaction.getPk().getCampo(), tfieldsubsystemtransaction, des, true));
 		}
 	}
@@ -320,7 +320,7 @@ public class TransactionMetadataQuery extends QueryCommand {
 			for (Tblockfieldformat field : fields) {
 				try {
 					TblockfieldtagformatKey k = new TblockfieldtagformatKey(detail.getLanguage(), detail.getCompany(), sub, transaction, version, pTable.getAlias(), FormatDates.getDefaultExpiryTimestamp(), field.getPk().getCampo());
-					Tblockfieldtagformat des = (Tblockfieldtagformat) Helper.getSession().get(Tblockfieldtagformat.class, k);
+					Tblockfieldtagformat des = Helper.getSession().get(Tblockfieldtagformat.class, k);
 					structure.addField(prepareField(field.getPk().getCampo(), field, des, false));
 					rec.findFieldByNameCreate(field.getPk().getCampo());
 				} catch (TorravioException e) {
@@ -417,7 +417,7 @@ public class TransactionMetadataQuery extends QueryCommand {
 																   titemtransaction.getPk().getCtransaccion(), 
 																   titemtransaction.getPk().getVersiontransaccion(), 
 																   titemtransaction.getPk().getRubro()); 
-			Tcashitemtransaction tellerItem = (Tcashitemtransaction)Helper.getSession().get(Tcashitemtransaction.class, ik);
+			Tcashitemtransaction tellerItem = Helper.getSession().get(Tcashitemtransaction.class, ik);
 			r.findFieldByNameCreate("CODIGO").setValue(titemtransaction.getPk().getRubro());
 			r.findFieldByNameCreate(FinancialTypes.DESCRIPCION.getName()).setValue(
 					titemtransaction.getDescripcion());

@@ -33,10 +33,10 @@ public class CommandItem extends MaintenanceCommand {
 				Field rubro = record.findFieldByName("RUBRO");
 
 				Map<String, Object> parameters = new HashMap<String, Object>();
-				parameters.put("csubsistema", (String) BeanManager.convertObject(csubsistema.getValue(),String.class));
-				parameters.put("ctransaccion", (String) BeanManager.convertObject(ctransaccion.getValue(),String.class));
-				parameters.put("versiontransaccion",(String) BeanManager.convertObject(versiontransaccion.getValue(), String.class));
-				parameters.put("rubro", (Integer) BeanManager.convertObject(rubro.getValue(), Integer.class));
+				parameters.put("csubsistema", BeanManager.convertObject(csubsistema.getValue(),String.class));
+				parameters.put("ctransaccion", BeanManager.convertObject(ctransaccion.getValue(),String.class));
+				parameters.put("versiontransaccion",BeanManager.convertObject(versiontransaccion.getValue(), String.class));
+				parameters.put("rubro", BeanManager.convertObject(rubro.getValue(), Integer.class));
 
 				number = numbers.getOrDefault(parameters, 0);
 				if (number == 0) {

@@ -32,11 +32,11 @@ public class CommandTransaction extends MaintenanceCommand {
 
 				Map<String, Object> parameters = new HashMap<String, Object>();
 				parameters.put("csubsistema",
-						(String) BeanManager.convertObject(csubsistema.getValue(), String.class));
+						BeanManager.convertObject(csubsistema.getValue(), String.class));
 				parameters.put("ctransaccion",
-						(String) BeanManager.convertObject(ctransaccion.getValue(), String.class));
+						BeanManager.convertObject(ctransaccion.getValue(), String.class));
 				parameters.put("versiontransaccion",
-						(String) BeanManager.convertObject(versiontransaccion.getValue(), String.class));
+						BeanManager.convertObject(versiontransaccion.getValue(), String.class));
 
 				number = numbers.getOrDefault(parameters, 0);
 				if (number == 0) {

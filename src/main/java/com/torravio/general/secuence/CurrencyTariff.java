@@ -9,7 +9,6 @@ import com.torravio.dto.management.Record;
 import com.torravio.dto.management.Table;
 import com.torravio.processor.maintenance.MaintenanceCommand;
 
-import java.sql.Timestamp;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -32,11 +31,11 @@ public class CurrencyTariff extends MaintenanceCommand {
 				Field cpersona_compania = record.findFieldByName("CPERSONA_COMPANIA");
 				Field cmoneda = record.findFieldByName("CMONEDA");
 				Map<String, Object> parameters = new HashMap<String, Object>();
-				parameters.put("ctipocambio", (String) BeanManager.convertObject(ctipocambio.getValue(),
+				parameters.put("ctipocambio", BeanManager.convertObject(ctipocambio.getValue(),
 						String.class));
-				parameters.put("cpersona_compania", (Integer) BeanManager.convertObject(
+				parameters.put("cpersona_compania", BeanManager.convertObject(
 						cpersona_compania.getValue(), Integer.class));
-				parameters.put("cmoneda", (String) BeanManager.convertObject(cmoneda.getValue(),
+				parameters.put("cmoneda", BeanManager.convertObject(cmoneda.getValue(),
 						String.class));
 				parameters.put("fhasta", ApplicationDates.getDefaultExpiryTimestamp());
 
@@ -46,7 +45,7 @@ public class CurrencyTariff extends MaintenanceCommand {
 				utilHB.setReadonly(true);
 				Object date = utilHB.getObject();
 				
-				if (date != null) {record.findFieldByName("FVIGENCIA").setValue((Timestamp) date);}
+				if (date != null) {record.findFieldByName("FVIGENCIA").setValue(date);}
 								
 			}
 		}

@@ -45,12 +45,12 @@ public class ExchangeCurrencySecuence extends MaintenanceCommand {
 						.findFieldByName("CPERSONA_COMPANIA");
 
 				Map<String, Object> parameters = new HashMap<String, Object>();
-				parameters.put("cmoneda", (String) BeanManager.convertObject(cmoneda.getValue(),
+				parameters.put("cmoneda", BeanManager.convertObject(cmoneda.getValue(),
 						String.class));
 				parameters.put("ctipocambio",
-						(String) BeanManager.convertObject(ctipocambio.getValue(), String.class));
+						BeanManager.convertObject(ctipocambio.getValue(), String.class));
 				parameters.put("cpersona_compania",
-						(Integer) BeanManager.convertObject(cpersona_compania.getValue(), Integer.class));
+						BeanManager.convertObject(cpersona_compania.getValue(), Integer.class));
 				parameters.put("fhasta", ApplicationDates.getDefaultExpiryTimestamp());
 				numero = numeros.getOrDefault(parameters, 0);
 				if (numero.intValue() == 0) {

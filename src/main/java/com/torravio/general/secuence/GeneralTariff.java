@@ -55,21 +55,21 @@ public class GeneralTariff extends MaintenanceCommand {
 				Field cestatuscuenta = record.findFieldByName("CESTATUSCUENTA");
 
 				Map<String, Object> parameters = new HashMap<String, Object>();
-				parameters.put("ctarifario", (String) BeanManager.convertObject(ctarifario.getValue(),
+				parameters.put("ctarifario", BeanManager.convertObject(ctarifario.getValue(),
 						String.class));
-				parameters.put("cpersona_compania", (Integer) BeanManager.convertObject(cpersona_compania
+				parameters.put("cpersona_compania", BeanManager.convertObject(cpersona_compania
 						.getValue(), Integer.class));
 				parameters.put("csubsistema",
-						(String) BeanManager.convertObject(csubsistema.getValue(), String.class));
+						BeanManager.convertObject(csubsistema.getValue(), String.class));
 				parameters.put("ctransaccion",
-						(String) BeanManager.convertObject(ctransaccion.getValue(), String.class));
-				parameters.put("versiontransaccion", (String) BeanManager
+						BeanManager.convertObject(ctransaccion.getValue(), String.class));
+				parameters.put("versiontransaccion", BeanManager
 						.convertObject(versiontransaccion.getValue(), String.class));
-				parameters.put("rubro", (Integer) BeanManager.convertObject(rubro.getValue(),
+				parameters.put("rubro", BeanManager.convertObject(rubro.getValue(),
 						Integer.class));
 				parameters.put("ccanal",
-						(String) BeanManager.convertObject(ccanal.getValue(), String.class));
-				parameters.put("cestatuscuenta", (String) BeanManager
+						BeanManager.convertObject(ccanal.getValue(), String.class));
+				parameters.put("cestatuscuenta", BeanManager
 						.convertObject(cestatuscuenta.getValue(), String.class));
 				parameters.put("fhasta", ApplicationDates
 						.getDefaultExpiryTimestamp());

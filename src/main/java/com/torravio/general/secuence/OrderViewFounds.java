@@ -49,13 +49,13 @@ public class OrderViewFounds extends MaintenanceCommand {
 						.findFieldByName("CPERSONA_COMPANIA");
 
 				Map<String, Object> parameters = new HashMap<String, Object>();
-				parameters.put("cordenutilizacionfondos", (Integer) BeanManager.convertObject(
+				parameters.put("cordenutilizacionfondos", BeanManager.convertObject(
 						cordenutilizacionfondos.getValue(), Integer.class));
 				parameters.put("categoria",
-						(String) BeanManager.convertObject(categoria.getValue(), String.class));
+						BeanManager.convertObject(categoria.getValue(), String.class));
 				parameters.put("cgrupobalance",
-						(String) BeanManager.convertObject(cgrupobalance.getValue(), String.class));
-				parameters.put("cpersona_compania", (Integer) BeanManager.convertObject(cpersona_compania
+						BeanManager.convertObject(cgrupobalance.getValue(), String.class));
+				parameters.put("cpersona_compania", BeanManager.convertObject(cpersona_compania
 						.getValue(), Integer.class));
 
 				numero = numeros.getOrDefault(parameters, 0);

@@ -51,17 +51,17 @@ public class ProductPromotionRate extends MaintenanceCommand {
 				Field cmoneda = record.findFieldByName("CMONEDA");
 
 				Map<String, Object> parameters = new HashMap<String, Object>();
-				parameters.put("csubsistema", (String) BeanManager.convertObject(csubsistema.getValue(), String.class));
+				parameters.put("csubsistema", BeanManager.convertObject(csubsistema.getValue(), String.class));
 				parameters.put("cpersona_compania",
-						(Integer) BeanManager.convertObject(cpersona_compania.getValue(), Integer.class));
+						BeanManager.convertObject(cpersona_compania.getValue(), Integer.class));
 				parameters.put("cgrupoproducto",
-						(String) BeanManager.convertObject(cgrupoproducto.getValue(), String.class));
-				parameters.put("cproducto", (String) BeanManager.convertObject(cproducto.getValue(), String.class));
+						BeanManager.convertObject(cgrupoproducto.getValue(), String.class));
+				parameters.put("cproducto", BeanManager.convertObject(cproducto.getValue(), String.class));
 				parameters.put("cproductopromocion",
-						(String) BeanManager.convertObject(cproductopromocion.getValue(), String.class));
+						BeanManager.convertObject(cproductopromocion.getValue(), String.class));
 				parameters.put("cgrupobalance",
-						(String) BeanManager.convertObject(cgrupobalance.getValue(), String.class));
-				parameters.put("cmoneda", (String) BeanManager.convertObject(cmoneda.getValue(), String.class));
+						BeanManager.convertObject(cgrupobalance.getValue(), String.class));
+				parameters.put("cmoneda", BeanManager.convertObject(cmoneda.getValue(), String.class));
 				parameters.put("fhasta", ApplicationDates.getDefaultExpiryTimestamp());
 
 				num = nums.getOrDefault(parameters, 0);

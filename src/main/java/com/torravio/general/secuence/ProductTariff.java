@@ -52,15 +52,15 @@ public class ProductTariff extends MaintenanceCommand {
 				Field cestatuscuenta = record.findFieldByName("CESTATUSCUENTA");
 
 				Map<String, Object> parameters = new HashMap<String, Object>();
-				parameters.put("csubsistema", (String) BeanManager.convertObject(csubsistema.getValue(), String.class));
-				parameters.put("ctransaccion", (String) BeanManager.convertObject(ctransaccion.getValue(), String.class));
-				parameters.put("versiontransaccion", (String) BeanManager.convertObject(versiontransaccion.getValue(), String.class));
-				parameters.put("rubro", (Integer) BeanManager.convertObject(rubro.getValue(), Integer.class));
-				parameters.put("ccanal", (String) BeanManager.convertObject(ccanal.getValue(), String.class));
-				parameters.put("cpersona_compania", (Integer) BeanManager.convertObject(cpersona_compania.getValue(), Integer.class));
-				parameters.put("cgrupoproducto", (String) BeanManager.convertObject(cgrupoproducto.getValue(), String.class));
-				parameters.put("cproducto", (String) BeanManager.convertObject(cproducto.getValue(), String.class));
-				parameters.put("cestatuscuenta", (String) BeanManager.convertObject(cestatuscuenta.getValue(), String.class));
+				parameters.put("csubsistema", BeanManager.convertObject(csubsistema.getValue(), String.class));
+				parameters.put("ctransaccion", BeanManager.convertObject(ctransaccion.getValue(), String.class));
+				parameters.put("versiontransaccion", BeanManager.convertObject(versiontransaccion.getValue(), String.class));
+				parameters.put("rubro", BeanManager.convertObject(rubro.getValue(), Integer.class));
+				parameters.put("ccanal", BeanManager.convertObject(ccanal.getValue(), String.class));
+				parameters.put("cpersona_compania", BeanManager.convertObject(cpersona_compania.getValue(), Integer.class));
+				parameters.put("cgrupoproducto", BeanManager.convertObject(cgrupoproducto.getValue(), String.class));
+				parameters.put("cproducto", BeanManager.convertObject(cproducto.getValue(), String.class));
+				parameters.put("cestatuscuenta", BeanManager.convertObject(cestatuscuenta.getValue(), String.class));
 				parameters.put("fhasta", ApplicationDates.getDefaultExpiryTimestamp());
 
 				numero = numeros.getOrDefault(parameters, 0);

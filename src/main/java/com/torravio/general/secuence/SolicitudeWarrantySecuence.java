@@ -28,7 +28,7 @@ public class SolicitudeWarrantySecuence extends  MaintenanceCommand {
            
         Field csolicitud=rec.findFieldByName("CSOLICITUD");
         Map<String,Object> parameters=new HashMap<String,Object>();
-        parameters.put("csolicitud",(Long)BeanManager.convertObject(csolicitud.getValue(),Long.class));
+        parameters.put("csolicitud",BeanManager.convertObject(csolicitud.getValue(),Long.class));
         Object secuencia;
         numero = numeros.getOrDefault(parameters, 0);
         if(numero==0){

@@ -19,7 +19,7 @@ public class StructureFieldsSequence extends MaintenanceCommand
   public Detail executeNormal(Detail pDetail)
     throws Exception
   {
-    Table tabla = (Table) pDetail.findTableByName("TREPESTRUCTURACAMPOS");
+    Table tabla = pDetail.findTableByName("TREPESTRUCTURACAMPOS");
     Integer numero = Integer.valueOf(0);
     Map<Map<String, Object>, Integer> numeros = new HashMap<Map<String, Object>, Integer>();
     if (tabla != null) {
@@ -32,7 +32,7 @@ public class StructureFieldsSequence extends MaintenanceCommand
 
         Field cestructura = rec.findFieldByName("CESTRUCTURA");
         Map parameters = new HashMap();
-        parameters.put("cestructura", (String)BeanManager.convertObject(cestructura.getValue(), String.class));
+        parameters.put("cestructura", BeanManager.convertObject(cestructura.getValue(), String.class));
 
         Object secuencia = null;
         numero = numeros.getOrDefault(parameters, 0);

@@ -27,7 +27,7 @@ public class TaccountStructureProductSecuence extends MaintenanceCommand {
                 continue;
             Field csubsistema=rec.findFieldByName("CSUBSISTEMA");
             Map<String,Object> parameters=new HashMap<String,Object>();
-            parameters.put("csubsistema",(String)BeanManager.convertObject(csubsistema.getValue(),String.class));
+            parameters.put("csubsistema",BeanManager.convertObject(csubsistema.getValue(),String.class));
             Object secuencia;
             numero = numeros.getOrDefault(parameters, 0);
             if(numero==0){

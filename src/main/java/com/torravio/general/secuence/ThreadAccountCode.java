@@ -257,7 +257,7 @@ public class ThreadAccountCode extends Thread
       if (accountStructureProduct.getCsucursal() != null) {
          TsystemparametercompanyKey tsysparamcompKey = new TsystemparametercompanyKey(company,
                "EXTENDEDLOANACTNUM_1", ApplicationDates.getDefaultExpiryTimestamp());
-         Tsystemparametercompany tsysparamcomp = (Tsystemparametercompany) Helper.getSession().get(
+         Tsystemparametercompany tsysparamcomp = Helper.getSession().get(
                Tsystemparametercompany.class, tsysparamcompKey);
          if (tsysparamcomp != null) {
             if ((tsysparamcomp.getValortexto() != null) && tsysparamcomp.getValortexto().equals("1")
@@ -300,7 +300,7 @@ public class ThreadAccountCode extends Thread
          this.generatedCode = Long.toString(this.accountNumber + 1L);
          TsystemparametercompanyKey tsysparamcompKey = new TsystemparametercompanyKey(company,
                "EXTENDEDLOANACTNUM_1", ApplicationDates.getDefaultExpiryTimestamp());
-         Tsystemparametercompany tsysparamcomp = (Tsystemparametercompany) Helper.getSession().get(
+         Tsystemparametercompany tsysparamcomp = Helper.getSession().get(
                Tsystemparametercompany.class, tsysparamcompKey);
          if (tsysparamcomp != null) {
             if ((tsysparamcomp.getValortexto() != null) && tsysparamcomp.getValortexto().equals("1")) {
@@ -335,7 +335,7 @@ public class ThreadAccountCode extends Thread
          } else {
             segment = segment + comodin.substring(index, index + 1);
          }
-         index += (Integer) 1;
+         index += 1;
       }
       funcionCuenta();
       generatedCode = this.cuenta;

@@ -49,14 +49,14 @@ public class ViewAccountTariff extends MaintenanceCommand {
 
 				Map<String, Object> parameters = new HashMap<String, Object>();
 
-				parameters.put("ctarifariotasa", (String) BeanManager.convertObject(ctarifariotasa.getValue(),
+				parameters.put("ctarifariotasa", BeanManager.convertObject(ctarifariotasa.getValue(),
 						String.class));
-				parameters.put("cpersona_compania", (Integer) BeanManager.convertObject(
+				parameters.put("cpersona_compania", BeanManager.convertObject(
 						cpersona_compania.getValue(), Integer.class));
-				parameters.put("cgrupobalance", (String) BeanManager.convertObject(cgrupobalance.getValue(),
+				parameters.put("cgrupobalance", BeanManager.convertObject(cgrupobalance.getValue(),
 						String.class));
-				parameters.put("categoria", (String) BeanManager.convertObject(categoria.getValue(), String.class));
-				parameters.put("cmoneda", (String) BeanManager.convertObject(cmoneda.getValue(), String.class));
+				parameters.put("categoria", BeanManager.convertObject(categoria.getValue(), String.class));
+				parameters.put("cmoneda", BeanManager.convertObject(cmoneda.getValue(), String.class));
 				parameters.put("fhasta", ApplicationDates.getDefaultExpiryTimestamp());
 
 				number = numbers.getOrDefault(parameters, 0);

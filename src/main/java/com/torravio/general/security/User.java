@@ -19,7 +19,7 @@ public class User extends Tuser {
 
 	public User(String pUser) throws Exception {
 		TuserKey userKey = new TuserKey(pUser, ApplicationDates.getDefaultExpiryTimestamp());
-		tuser = (Tuser) Helper.getSession().get(Tuser.class, userKey);
+		tuser = Helper.getSession().get(Tuser.class, userKey);
 	}
 
 	public User(Tuser pUser) {
@@ -41,7 +41,7 @@ public class User extends Tuser {
 		rs = sql.scroll(ScrollMode.FORWARD_ONLY);
 		String r = "";
 		while (rs.next()) {
-			Object[] obj = (Object[]) rs.get();
+			Object[] obj = rs.get();
 			r = obj[0].toString();
 		}
 		rs.close();

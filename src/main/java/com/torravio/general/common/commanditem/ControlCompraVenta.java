@@ -82,7 +82,7 @@ public class ControlCompraVenta implements CommandItem {
         }
         else
         {
-        	taccumulationmovementperson = (Taccumulationmovementperson)Helper.getSession().get(Taccumulationmovementperson.class, key);
+        	taccumulationmovementperson = Helper.getSession().get(Taccumulationmovementperson.class, key);
         }
         
         balance = taccumulationmovementperson.getMontomovimientos();

@@ -88,7 +88,7 @@ public class ValidateNeededInformation extends MaintenanceCommand {
                 cpersona = (Integer) BeanManager.convertObject(rec.findFieldByName("CPERSONA").getValue(), Integer.class);
                 relation = (String) rec.findFieldByName("CRELACIONPRODUCTO").getValue();
 
-                Tproductrelationshipid tproductrelationshipid = (Tproductrelationshipid) Helper.getSession().get(Tproductrelationshipid.class,
+                Tproductrelationshipid tproductrelationshipid = Helper.getSession().get(Tproductrelationshipid.class,
                         relation);
                 // OBTENER SI LA RELACION ES LA PRINCIPAL
                 principal = tproductrelationshipid.getEsprincipal();
