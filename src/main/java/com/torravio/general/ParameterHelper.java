@@ -47,12 +47,11 @@ public final class ParameterHelper {
   */
  public Integer obtainParameterNumber(String name, Integer company)
   throws Exception {
-  Object num = null;
   SQLQuery sqlPNumero = Helper.getSession().createSQLQuery(sqlNumero);
   sqlPNumero.setString(NAMEV, name);
   sqlPNumero.setInteger(COMPANYV, company);
   sqlPNumero.setTimestamp(FHASTAV, ApplicationDates.DEFAULT_EXPIRY_TIMESTAMP);
-  num = sqlPNumero.uniqueResult();
+  Object num = sqlPNumero.uniqueResult();
   if (num == null) {
    throw new TorravioException("GEN666",
      "NO SE ENCUENTRA PARAMETRIZADO {0} EN LA BASE DE DATOS",
@@ -71,12 +70,11 @@ public final class ParameterHelper {
  public BigDecimal obtainParameterNumberAsBigDecimal(String name,
    Integer company)
   throws Exception {
-  Object num = null;
   SQLQuery sqlPNumero = Helper.getSession().createSQLQuery(sqlNumero);
   sqlPNumero.setString(NAMEV, name);
   sqlPNumero.setInteger(COMPANYV, company);
   sqlPNumero.setTimestamp(FHASTAV, ApplicationDates.DEFAULT_EXPIRY_TIMESTAMP);
-  num = sqlPNumero.uniqueResult();
+  Object num = sqlPNumero.uniqueResult();
   if (num == null) {
    throw new TorravioException("GEN666",
      "NO SE ENCUENTRA PARAMETRIZADO {0} EN LA BASE DE DATOS",
@@ -94,18 +92,17 @@ public final class ParameterHelper {
   */
  public String obtainParameterText(String name, Integer company)
   throws Exception {
-  Object num = null;
   SQLQuery sqlPTexto = Helper.getSession().createSQLQuery(sqlTexto);
   sqlPTexto.setString(NAMEV, name);
   sqlPTexto.setInteger(COMPANYV, company);
   sqlPTexto.setTimestamp(FHASTAV, ApplicationDates.DEFAULT_EXPIRY_TIMESTAMP);
-  num = sqlPTexto.uniqueResult();
-  if (num == null) {
+  Object valor = sqlPTexto.uniqueResult();
+  if (valor == null) {
    throw new TorravioException("GEN666",
      "NO SE ENCUENTRA PARAMETRIZADO {0} EN LA BASE DE DATOS",
      new Object[] { name });
   }
-  return (String)BeanManager.convertObject(num, String.class);
+  return (String)BeanManager.convertObject(valor, String.class);
  }
  
  /** 
@@ -117,18 +114,17 @@ public final class ParameterHelper {
   */
  public Date obtainParameterDate(String name, Integer company)
   throws Exception {
-  Object num = null;
   SQLQuery sqlPDate = Helper.getSession().createSQLQuery(sqlFecha);
   sqlPDate.setString(NAMEV, name);
   sqlPDate.setInteger(COMPANYV, company);
   sqlPDate.setTimestamp(FHASTAV, ApplicationDates.DEFAULT_EXPIRY_TIMESTAMP);
-  num = sqlPDate.uniqueResult();
-  if (num == null) {
+  Object valor = sqlPDate.uniqueResult();
+  if (valor == null) {
    throw new TorravioException("GEN666",
      "NO SE ENCUENTRA PARAMETRIZADO {0} EN LA BASE DE DATOS",
      new Object[] { name });
   }
-  return (Date)BeanManager.convertObject(num, Date.class);
+  return (Date)BeanManager.convertObject(valor, Date.class);
  }
  
 
@@ -142,15 +138,11 @@ public final class ParameterHelper {
   */
  public Object obtainParameterObjectWithOutError(String name, Integer company)
   throws Exception {
-  Object num = null;
   SQLQuery sqlPTexto = Helper.getSession().createSQLQuery(sqlTexto);
   sqlPTexto.setString(NAMEV, name);
   sqlPTexto.setInteger(COMPANYV, company);
   sqlPTexto.setTimestamp(FHASTAV, ApplicationDates.DEFAULT_EXPIRY_TIMESTAMP);
-  
-  num = sqlPTexto.uniqueResult();
-  
-  return num;
+  return sqlPTexto.uniqueResult();
  }
  
  /** Recupera el contenido del String encriptado
@@ -159,9 +151,7 @@ public final class ParameterHelper {
   */
  public String decryptString(String cadena) throws Exception {
 	
-	String cadenaDesencriptada=desencriptado.decrypt(cadena);
-	
-	return cadenaDesencriptada;
+	return desencriptado.decrypt(cadena);
  }
  
  
@@ -174,12 +164,10 @@ public final class ParameterHelper {
   */
  public Object obtainNumericParameterObject(String name, Integer company)
   throws Exception {
-  Object num = null;
-  SQLQuery sqlPTexto = Helper.getSession().createSQLQuery(sqlNumero);
-  sqlPTexto.setString(NAMEV, name);
-  sqlPTexto.setInteger(COMPANYV, company);
-  sqlPTexto.setTimestamp(FHASTAV, ApplicationDates.DEFAULT_EXPIRY_TIMESTAMP);
-  num = sqlPTexto.uniqueResult();
-  return num;
+  SQLQuery sqlPNumero = Helper.getSession().createSQLQuery(sqlNumero);
+  sqlPNumero.setString(NAMEV, name);
+  sqlPNumero.setInteger(COMPANYV, company);
+  sqlPNumero.setTimestamp(FHASTAV, ApplicationDates.DEFAULT_EXPIRY_TIMESTAMP);
+  return sqlPNumero.uniqueResult();
  }
 }

@@ -254,18 +254,12 @@ public class DetailSenderFinantial {
 			List<ItemRequest> items, String pAccount, String csubsistema,
 			String ctransaccion) throws Exception {
 
-		boolean hasFinancialItems = false;
-		Object[] results = null;
-		String account = "";
-		String currency = "";
-		BigDecimal val = BigDecimal.ZERO;
-
-		results = obtainValue(items, csubsistema, ctransaccion);
-		val = (BigDecimal) BeanManager.convertObject(results[0],
+		Object[] results = obtainValue(items, csubsistema, ctransaccion);
+		BigDecimal val = (BigDecimal) BeanManager.convertObject(results[0],
 				BigDecimal.class);
-		hasFinancialItems = (Boolean) results[1];
-		currency = (String) results[2];
-		account = (String) results[3];
+		boolean hasFinancialItems = (Boolean) results[1];
+		String currency = (String) results[2];
+		String account = (String) results[3];
 
 		account = StringUtils.defaultIfEmpty(account, pAccount);
 		currency = StringUtils.defaultIfEmpty(currency, pDetail.findFieldByNameCreate("CMONEDA").getStringValue());

@@ -20,8 +20,7 @@ public class MaxTransactionControl {
 	public void verifyTransaction(Integer pCompany, String pSubsystem,
 			String pTransaction, String pVersion, Integer pPerson,
 			BigDecimal pAmount, Date pDate, String pCurrency) throws Exception {
-		List<Tmaxmovementtransaction> l_maxmovementtransaction = null;
-		l_maxmovementtransaction = GeneralHelper.getInstance()
+		List<Tmaxmovementtransaction> l_maxmovementtransaction = GeneralHelper.getInstance()
 				.getTmaxmovementtransaction(pCompany, pCurrency, pSubsystem,
 						pTransaction, pVersion);
 
@@ -84,8 +83,7 @@ public class MaxTransactionControl {
 	public void accumulateTransaction(Integer pCompany, String pSubsystem,
 			String pTransaction, String pVersion, Integer pPerson,
 			BigDecimal pAmount, Date pDate, String pCurrency) throws Exception {
-		List<Tmaxmovementtransaction> l_maxmovementtransaction = null;
-		l_maxmovementtransaction = GeneralHelper.getInstance()
+		List<Tmaxmovementtransaction> l_maxmovementtransaction = GeneralHelper.getInstance()
 				.getTmaxmovementtransaction(pCompany, pCurrency, pSubsystem,
 						pTransaction, pVersion);
 		if (l_maxmovementtransaction != null) {

@@ -31,7 +31,7 @@ public class AccountStatusByProductLov extends QueryCommand {
 
 			String[] pColumns = { "CESTATUSCUENTA", "DESCRIPCION" };
 
-			ScrollToPage scrollToPage = new ScrollToPage(rs, status, pColumns);
+			new ScrollToPage(rs, status, pColumns);
 		}
 
 		return pDetail;
@@ -47,17 +47,13 @@ public class AccountStatusByProductLov extends QueryCommand {
 		sql.setInteger("cio", detail.getCompany().intValue());
 		sql.setString("idi", detail.getLanguage());
 		this.setAditionalFilters(sql);
-		ScrollableResults rs = null;
-
 		sql.setReadOnly(true);
 		if (pPage.intValue() > 1) {
 			sql.setFirstResult((pPage.intValue() - 1) * pRequestRecords);
 		}
 
 		sql.setMaxResults(pRequestRecords + 1);
-		rs = sql.scroll();
-
-		return rs;
+		return sql.scroll();
 	}
 
 	/**

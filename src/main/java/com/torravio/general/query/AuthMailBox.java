@@ -88,8 +88,7 @@ public class AuthMailBox extends QueryCommand {
 		table = pDetail.findTableByName("TAUTORIZACIONFLUJO");
 		if (table != null) {
 			getFiltersDetail(table);
-			List<Object> rs = null;
-			rs = getData(table.getPageNumber(), table.getRequestedRecords(), pDetail.getCompany(),
+			List<Object> rs = getData(table.getPageNumber(), table.getRequestedRecords(), pDetail.getCompany(),
 					pDetail.getLanguage(), (String) pDetail.findFieldByName("USUARIO").getValue());
 			String[] pColumns = new String[] { CSUB, CTRAN, SOL, DESC, TMONTO, TMENSAJEUSUARIO, TMENSAJEREAL,
 					TINSTFLUJO, TNUMMENSAJE, CIDIOM, "SAUTORIZACIONFLUJO", "CUSUARIO_INGRESO", "CSUBSISTEMA_AUTORIZA",
@@ -180,57 +179,40 @@ public class AuthMailBox extends QueryCommand {
 			Record record = new Record();
 			Object[] pObjects = (Object[]) listado.get(i);
 
-			Field f1 = new Field(CSUB, BeanManager.convertObject(pObjects[0], String.class));
-			record.addField(f1);
+			record.addField(new Field(CSUB, BeanManager.convertObject(pObjects[0], String.class)));
 
-			Field f2 = new Field(CTRAN, BeanManager.convertObject(pObjects[1], String.class));
-			record.addField(f2);
+			record.addField(new Field(CTRAN, BeanManager.convertObject(pObjects[1], String.class)));
 
-			Field f3 = new Field(SOL, BeanManager.convertObject(pObjects[2], String.class));
-			record.addField(f3);
+			record.addField(new Field(SOL, BeanManager.convertObject(pObjects[2], String.class)));
 
-			Field f4 = new Field(DESC, BeanManager.convertObject(pObjects[3], String.class));
-			record.addField(f4);
+			record.addField(new Field(DESC, BeanManager.convertObject(pObjects[3], String.class)));
 
 			BigDecimal bg = (BigDecimal) BeanManager.convertObject(pObjects[4], BigDecimal.class);
-			Field f5 = new Field(TMONTO, bg.setScale(2));
-			record.addField(f5);
+			record.addField(new Field(TMONTO, bg.setScale(2)));
 
-			Field f6 = new Field(TMENSAJEUSUARIO, BeanManager.convertObject(pObjects[5], String.class));
-			record.addField(f6);
+			record.addField(new Field(TMENSAJEUSUARIO, BeanManager.convertObject(pObjects[5], String.class)));
 
-			Field f7 = new Field(TMENSAJEREAL, BeanManager.convertObject(pObjects[6], String.class));
-			record.addField(f7);
+			record.addField(new Field(TMENSAJEREAL, BeanManager.convertObject(pObjects[6], String.class)));
 
-			Field f8 = new Field(TINSTFLUJO, BeanManager.convertObject(pObjects[7], String.class));
-			record.addField(f8);
+			record.addField(new Field(TINSTFLUJO, BeanManager.convertObject(pObjects[7], String.class)));
 
-			Field f9 = new Field(TNUMMENSAJE, BeanManager.convertObject(pObjects[8], String.class));
-			record.addField(f9);
+			record.addField(new Field(TNUMMENSAJE, BeanManager.convertObject(pObjects[8], String.class)));
 
-			Field f10 = new Field(CIDIOM, BeanManager.convertObject(pObjects[9], String.class));
-			record.addField(f10);
+			record.addField(new Field(CIDIOM, BeanManager.convertObject(pObjects[9], String.class)));
 
-			Field f11 = new Field("SAUTORIZACIONFLUJO", BeanManager.convertObject(pObjects[10], String.class));
-			record.addField(f11);
+			record.addField(new Field("SAUTORIZACIONFLUJO", BeanManager.convertObject(pObjects[10], String.class)));
 
-			Field f12 = new Field("CUSUARIO_INGRESO", BeanManager.convertObject(pObjects[11], String.class));
-			record.addField(f12);
+			record.addField(new Field("CUSUARIO_INGRESO", BeanManager.convertObject(pObjects[11], String.class)));
 
-			Field f13 = new Field("CSUBSISTEMA_AUTORIZA", BeanManager.convertObject(pObjects[12], String.class));
-			record.addField(f13);
+			record.addField(new Field("CSUBSISTEMA_AUTORIZA", BeanManager.convertObject(pObjects[12], String.class)));
 
-			Field f14 = new Field("CTRANSACCION_AUTORIZA", BeanManager.convertObject(pObjects[13], String.class));
-			record.addField(f14);
+			record.addField(new Field("CTRANSACCION_AUTORIZA", BeanManager.convertObject(pObjects[13], String.class)));
 
-			Field f15 = new Field("ESTATUS", BeanManager.convertObject(pObjects[14], String.class));
-			record.addField(f15);
+			record.addField(new Field("ESTATUS", BeanManager.convertObject(pObjects[14], String.class)));
 
-			Field f16 = new Field("CUSUARIO_AUTORIZA", BeanManager.convertObject(pObjects[15], String.class));
-			record.addField(f16);
+			record.addField(new Field("CUSUARIO_AUTORIZA", BeanManager.convertObject(pObjects[15], String.class)));
 
-			Field f17 = new Field("VERSIONTRANSACCION", BeanManager.convertObject(pObjects[16], String.class));
-			record.addField(f17);
+			record.addField(new Field("VERSIONTRANSACCION", BeanManager.convertObject(pObjects[16], String.class)));
 
 			table.addRecord(record);
 		}

@@ -88,7 +88,6 @@ public class FieldsDistinctReport extends QueryCommand
 			sql.setString("field", field+"%");
 			sql.setDate("expiredate", ApplicationDates.getDefaultExpiryDate());
 		}
-		ScrollableResults rs = null;
         
         
         sql.setReadOnly(true);
@@ -101,8 +100,7 @@ public class FieldsDistinctReport extends QueryCommand
         sql.setMaxResults(structurefield.getRequestedRecords().intValue() + 1);
         
 		
-		rs = sql.scroll();
-		return rs;
+		return sql.scroll();
 	}	
 	
 }

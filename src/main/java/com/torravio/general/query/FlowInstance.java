@@ -163,7 +163,6 @@ public class FlowInstance extends QueryCommand {
 
         setVars2(sql);
         
-        ScrollableResults rs = null;
         sql.setReadOnly(true);
         if (pPage.intValue() > 1) {
             sql.setFirstResult((pPage.intValue() - 1)
@@ -171,8 +170,7 @@ public class FlowInstance extends QueryCommand {
         }
         sql.setMaxResults(pRequestRecords.intValue() + 1);
 
-        rs = sql.scroll();
-        return rs;
+        return sql.scroll();
     }
     
     private void setVars(SQLQuery sql) throws Exception{

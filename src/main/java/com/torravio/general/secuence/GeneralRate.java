@@ -36,8 +36,7 @@ public class GeneralRate extends MaintenanceCommand {
 	 * @return
 	 */
 	public Detail executeNormal(Detail pDetail) throws Exception {
-		Detail detail = pDetail;
-		Table tabla = detail.findTableByName("TGENERALTASAS");
+		Table tabla = pDetail.findTableByName("TGENERALTASAS");
 		if (tabla != null) {
 
 			Integer number = 0;
@@ -88,7 +87,7 @@ public class GeneralRate extends MaintenanceCommand {
 				}
 			}
 		}
-		return detail;
+		return pDetail;
 	}
 
 	public Detail executeReverse(Detail pDetail) throws Exception {

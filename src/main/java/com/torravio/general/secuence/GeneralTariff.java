@@ -34,8 +34,7 @@ public class GeneralTariff extends MaintenanceCommand {
 	 */
 	public Detail executeNormal(Detail pDetail) throws Exception {
 
-		Detail detail = pDetail;
-		Table tabla = detail.findTableByName("TTARIFARIOGENERAL");
+		Table tabla = pDetail.findTableByName("TTARIFARIOGENERAL");
 		Integer numero = 0;
 		Map<Map<String, Object>, Integer> numeros = new HashMap<Map<String, Object>, Integer>();
 		for (Record record : tabla.getRecords()) {
@@ -95,7 +94,7 @@ public class GeneralTariff extends MaintenanceCommand {
 			}
 		}
 
-		return detail;
+		return pDetail;
 	}
 
 	public Detail executeReverse(Detail pDetail) throws Exception {

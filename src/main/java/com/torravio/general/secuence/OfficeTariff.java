@@ -39,8 +39,7 @@ public class OfficeTariff extends MaintenanceCommand {
 	 * @exception Exception
 	 */
 	public Detail executeNormal(Detail pDetail) throws Exception {
-		Detail detail = pDetail;
-		Table tabla = detail.findTableByName("TTARIFARIOOFICINA");
+		Table tabla = pDetail.findTableByName("TTARIFARIOOFICINA");
 		Integer numero = 0;
 		Map<Map<String, Object>, Integer> numeros = new HashMap<Map<String, Object>, Integer>();
 		for (Record record : tabla.getRecords()) {
@@ -98,7 +97,7 @@ public class OfficeTariff extends MaintenanceCommand {
 				record.findFieldByName("SECUENCIA").setValue(numero);
 			}
 		}
-		return detail;
+		return pDetail;
 	}
 
 	/**

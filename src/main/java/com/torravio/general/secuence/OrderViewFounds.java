@@ -31,8 +31,7 @@ public class OrderViewFounds extends MaintenanceCommand {
 	 */
 	public Detail executeNormal(Detail pDetail) throws Exception {
 
-		Detail detail = pDetail;
-		Table tabla = detail.findTableByName("TORDENFONDOSVISTA");
+		Table tabla = pDetail.findTableByName("TORDENFONDOSVISTA");
 		Integer numero = 0;
 		Map<Map<String, Object>, Integer> numeros = new HashMap<Map<String, Object>, Integer>();
 		for (Record record : tabla.getRecords()) {
@@ -77,7 +76,7 @@ public class OrderViewFounds extends MaintenanceCommand {
 			}
 		}
 
-		return detail;
+		return pDetail;
 	}
 
 	/**

@@ -38,9 +38,7 @@ public class PersonTariff extends MaintenanceCommand {
 	 * @exception Exception
 	 */
 	public Detail executeNormal(Detail pDetail) throws Exception {
-		Detail detail = pDetail;
-
-		Table tabla = detail.findTableByName("TTARIFARIOPERSONA");
+		Table tabla = pDetail.findTableByName("TTARIFARIOPERSONA");
 		Integer numero = 0;
 		Map<Map<String, Object>, Integer> numeros = new HashMap<Map<String, Object>, Integer>();
 
@@ -94,7 +92,7 @@ public class PersonTariff extends MaintenanceCommand {
 			}
 		}
 
-		return detail;
+		return pDetail;
 	}
 
 	/**

@@ -58,7 +58,6 @@ public class PrintDocumentSequence extends MaintenanceCommand {
 
 	private Integer getMaxDocumento(String csubsistema, String cgrupoproducto, String cproducto, String ctipobanca,
 			String cmoneda) throws Exception {
-		Integer max = null;
 		UtilHB utilHB = new UtilHB();
 		utilHB.setSentence(HQL_SIMPRIMIR_DOCUMENTOS);
 		utilHB.setString("csubsistema", csubsistema);
@@ -68,8 +67,7 @@ public class PrintDocumentSequence extends MaintenanceCommand {
 		utilHB.setString("cmoneda", cmoneda);
 		utilHB.setTimestamp("fhasta", ApplicationDates.getDefaultExpiryTimestamp());
 		utilHB.setReadonly(true);
-		max = (Integer) utilHB.getObject();
-		return max;
+		return (Integer) utilHB.getObject();
 	}
 
 	@Override

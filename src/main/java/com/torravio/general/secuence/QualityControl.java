@@ -39,13 +39,11 @@ public class QualityControl extends MaintenanceCommand   {
 	}
 
 	private Long getMaxDocumento() throws Exception {
-		Long max = null;
 		UtilHB utilHB = new UtilHB();
 		utilHB.setSentence(QualityControl.HQL_SCONTROL_CALIDAD);
 		utilHB.setTimestamp("fhasta", ApplicationDates.getDefaultExpiryTimestamp());
 		utilHB.setReadonly(true);
-		max = (Long) utilHB.getObject();
-		return max;
+		return (Long) utilHB.getObject();
 	}
 
 	@Override

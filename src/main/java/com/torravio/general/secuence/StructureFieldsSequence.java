@@ -20,7 +20,7 @@ public class StructureFieldsSequence extends MaintenanceCommand
     throws Exception
   {
     Table tabla = pDetail.findTableByName("TREPESTRUCTURACAMPOS");
-    Integer numero = Integer.valueOf(0);
+    Integer numero = 0;
     Map<Map<String, Object>, Integer> numeros = new HashMap<Map<String, Object>, Integer>();
     if (tabla != null) {
       for (Record rec : tabla.getRecords()) {
@@ -31,7 +31,7 @@ public class StructureFieldsSequence extends MaintenanceCommand
         }
 
         Field cestructura = rec.findFieldByName("CESTRUCTURA");
-        Map parameters = new HashMap();
+        Map<String, Object> parameters = new HashMap<String, Object>();
         parameters.put("cestructura", BeanManager.convertObject(cestructura.getValue(), String.class));
 
         Object secuencia = null;
@@ -48,7 +48,7 @@ public class StructureFieldsSequence extends MaintenanceCommand
           }
         }
 
-        numero = Integer.valueOf(numero.intValue() + 1);
+        numero++;
         numeros.put(parameters, numero);
 
         rec.findFieldByName("SECUENCIA").setValue(numero);

@@ -34,7 +34,7 @@ public class ViewAccountTariff extends MaintenanceCommand {
 
 		Table table = pDetail.findTableByName("TCUENTAVISTATASAS");
 
-		Integer number = new Integer(0);
+		Integer number = 0;
 		Map<Map<String, Object>, Integer> numbers = new HashMap<Map<String, Object>, Integer>();
 
 		for (Record record : table.getRecords()) {

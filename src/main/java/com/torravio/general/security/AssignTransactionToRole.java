@@ -41,29 +41,23 @@ public class AssignTransactionToRole extends MaintenanceCommand {
 	 * @throws Exception
 	 */
 	public List<Vcompanysubsistemtransaction> getSubsistemTransaccion(String subsistema) throws Exception {
-		List<Vcompanysubsistemtransaction> subtransaccion = null;
 		UtilHB utilHB = new UtilHB();
 		utilHB.setSentence(HQL_SubsistemaTransacciones);
 		utilHB.setString("csubsistema", subsistema);
-		subtransaccion = utilHB.getList();
-		return subtransaccion;
+		return utilHB.getList();
 	}
 
 	@Override
 	public Detail executeNormal(Detail detail) throws Exception {
 		Table transaccionrol = detail.findTableByAlias("tconsultareporteparametros1");
 		Table parametro4 = detail.findTableByAlias("parametro4");
-		String subsistema;
-		Record rec;
-		Iterator<Record> iterator;
-
-		iterator = parametro4.getRecords().iterator();
-		rec = null;
+		Iterator<Record> iterator = parametro4.getRecords().iterator();
+		Record rec = null;
 		if (iterator.hasNext()) {
 			rec = iterator.next();
 		}
 
-		subsistema = rec == null ? null : (String) rec.findFieldByName("PARAMETRO4").getValue();
+		String subsistema = rec == null ? null : (String) rec.findFieldByName("PARAMETRO4").getValue();
 
 		crol = (Integer) BeanManager.convertObject(detail.findFieldByName("ROL").getValue(), Integer.class);
 		ccomp = detail.getCompany();
@@ -80,8 +74,7 @@ public class AssignTransactionToRole extends MaintenanceCommand {
 
 		//De lo contrario se realiza todas las transacciones de un subsistema
 		if (subsistema != null) {
-			List<Vcompanysubsistemtransaction> subtransaccion;
-			subtransaccion = getSubsistemTransaccion(subsistema);
+			List<Vcompanysubsistemtransaction> subtransaccion = getSubsistemTransaccion(subsistema);
 			for (Vcompanysubsistemtransaction transaccion : subtransaccion) {
 				String csub = transaccion.getPk().getCsubsistema();
 				String ctran = transaccion.getPk().getCtransaccion();

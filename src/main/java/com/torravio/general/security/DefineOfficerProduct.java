@@ -70,17 +70,14 @@ public class DefineOfficerProduct extends MaintenanceCommand {
 	}
 
 	private void process(Integer pPos, Record rec) throws Exception {
-		String campo = null;
-		campo = (String) rec.findFieldByName("PARAMETRO" + pPos.toString()).getValue() == null ? null : (String) rec
-				.findFieldByName("PARAMETRO" + pPos.toString()).getValue();
+		String campo = (String) rec.findFieldByName("PARAMETRO" + pPos.toString()).getValue();
 
 		if (campo == null)
 			return;
 		String csubsistema = (String) rec.findFieldByName("PARAMETRO1").getValue();
 		String cgrupoproducto = (String) rec.findFieldByName("PARAMETRO2").getValue();
 		String cproducto = (String) rec.findFieldByName("PARAMETRO3").getValue();
-		String vTipoBanca = null;
-		vTipoBanca = campo;
+		String vTipoBanca = campo;
 		// Solo el parametro 4 (tipo de banca) genera el oficial de cuenta
 		if (pPos == 4) {
 

@@ -33,12 +33,11 @@ public class User extends Tuser {
                                   + " AND COFICINA=:oficina";
 
 		SQLQuery sql = Helper.getSession().createSQLQuery(SQL_SESSION_USER);
-		ScrollableResults rs = null;
 		sql.setString("usuario", tuser.getPk().getCusuario());
 		sql.setInteger("sucursal", pBranch.intValue());
 		sql.setInteger("oficina", pOffice.intValue());
 		sql.setTimestamp("vTimeStamp", ApplicationDates.getDefaultExpiryTimestamp());
-		rs = sql.scroll(ScrollMode.FORWARD_ONLY);
+		ScrollableResults rs = sql.scroll(ScrollMode.FORWARD_ONLY);
 		String r = "";
 		while (rs.next()) {
 			Object[] obj = rs.get();
@@ -52,22 +51,19 @@ public class User extends Tuser {
 	}
 
 	public Integer getRol(Integer pCia) throws Exception {
-		String HQL_ROL_USER;
-		UtilHB utilHB;
-		Tusercompany o = null;
         if (this.tuser == null) {
             return null;
         }
 
-        HQL_ROL_USER = " from com.torravio.hb.persistence.safe.Tusercompany " + " where pk.cusuario = :usuario "
+        String HQL_ROL_USER = " from com.torravio.hb.persistence.safe.Tusercompany " + " where pk.cusuario = :usuario "
                     + " and pk.cpersona_compania = :compania " + " and pk.fhasta = :v_timestamp ";
-        utilHB = new UtilHB();
+        UtilHB utilHB = new UtilHB();
 		utilHB.setSentence(HQL_ROL_USER);
 		utilHB.setString("usuario", this.tuser.getPk().getCusuario());
 		utilHB.setInteger("compania", pCia);
 		utilHB.setTimestamp("v_timestamp", ApplicationDates.getDefaultExpiryTimestamp());
 		utilHB.setReadonly(true);
-        o = (Tusercompany) utilHB.getObject();
+        Tusercompany o = (Tusercompany) utilHB.getObject();
         if (o == null) {
             return null;
         } else {

@@ -16,11 +16,9 @@ public class ValidateTransactionDisabled extends SecurityCommand {
 
 	@Override
 	public Detail execute(Detail detail) throws Exception {
-		TdisabledtransactionsKey k;
-		Tdisabledtransactions t;
-		k = new TdisabledtransactionsKey(detail.getCompany(), detail.getSubsystem(), detail.getTransaction(),
+		TdisabledtransactionsKey k = new TdisabledtransactionsKey(detail.getCompany(), detail.getSubsystem(), detail.getTransaction(),
 				detail.getVersion(), ApplicationDates.getDefaultExpiryTimestamp());
-		t = (Tdisabledtransactions) new UtilHB().getObjectByKey(Tdisabledtransactions.class, k);
+		Tdisabledtransactions t = (Tdisabledtransactions) new UtilHB().getObjectByKey(Tdisabledtransactions.class, k);
 		if (t != null && t.getDeshabilitada().equals("1"))
 			throw new TorravioException("SEC002", "TRANSACCION DESHABILITADA TEMPORALMENTE", new Object[0]);
 		return detail;

@@ -37,7 +37,6 @@ import com.torravio.hb.persistence.trans.TransactionKey;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -110,8 +109,7 @@ public class SendBillAuthorization implements EndTransactionCommand {
 	public void executeNormal(Voucher pVoucher) throws Exception {
 		voucher = pVoucher;
 		Item item;
-		List<String> cat = new ArrayList<String>();
-		cat = Arrays.asList(obtainParameterObjectWithOutError("BILLCATEGORIES",
+		List<String> cat = Arrays.asList(obtainParameterObjectWithOutError("BILLCATEGORIES",
 				pVoucher.getFinancialRequest().getCompany()).toString()
 				.split(","));
 		for (Object element : pVoucher.getItems()) {
@@ -365,14 +363,12 @@ public class SendBillAuthorization implements EndTransactionCommand {
 
 	private Object obtainParameterObjectWithOutError(String name,
 			Integer company) throws Exception {
-		Object num = null;
 		SQLQuery sqlPTexto = Helper.getSession().createSQLQuery(SQL_TEXTO);
 		sqlPTexto.setString(NAMEV, name);
 		sqlPTexto.setInteger(COMPANYV, company);
 		sqlPTexto.setTimestamp(FHASTAV,
 				ApplicationDates.DEFAULT_EXPIRY_TIMESTAMP);
-		num = sqlPTexto.uniqueResult();
-		return num;
+		return sqlPTexto.uniqueResult();
 	}
 
 	private String getElectronicAccessKey(Date issueDate, Feinvoice invoice,

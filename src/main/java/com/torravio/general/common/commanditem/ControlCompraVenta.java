@@ -99,7 +99,6 @@ public class ControlCompraVenta implements CommandItem {
     																		String pTransaction, String pVersion, Integer pPerson, Integer pFrequence) throws Exception {
     	
     	SQLQuery sql = Helper.getSession().createSQLQuery(ControlCompraVenta.SQL_PERSON_ACCU);
-        ScrollableResults rs = null;
         sql.setInteger("company", pCompany);
         sql.setString("currency",pCurrency);
         sql.setString("subsystem",pSubsystem);
@@ -109,7 +108,7 @@ public class ControlCompraVenta implements CommandItem {
         sql.setInteger("person",pPerson);
         sql.setInteger("frequence",pFrequence);
         sql.setDate("fdes",ApplicationDates.getInstance().getDataBaseDate());
-        rs = sql.scroll(ScrollMode.FORWARD_ONLY);
+        ScrollableResults rs = sql.scroll(ScrollMode.FORWARD_ONLY);
         String r = null;
 
         if (rs.next()) {
@@ -123,10 +122,9 @@ public class ControlCompraVenta implements CommandItem {
     public Integer getpersonacount(Integer pPerson) throws Exception {
     	
     	SQLQuery sql = Helper.getSession().createSQLQuery(ControlCompraVenta.SQL_PERSON_CLI);
-        ScrollableResults rs = null;
         sql.setInteger("cpersona", pPerson);
         sql.setTimestamp("fhasta", ApplicationDates.getDefaultExpiryDate());
-        rs = sql.scroll(ScrollMode.FORWARD_ONLY);
+        ScrollableResults rs = sql.scroll(ScrollMode.FORWARD_ONLY);
         String r = null;
 
         if (rs.next()) {

@@ -69,8 +69,7 @@ public class ValidateNeededInformation extends MaintenanceCommand {
 
         if ((requeridonaturales != null) && (solicitudpersona != null)) {
             Iterator<Record> iterator = requeridonaturales.getRecords().iterator();
-            Record rec_solicitude = null;
-            rec_solicitude = iterator.next();
+            Record rec_solicitude = iterator.next();
 
             // DATOS DE LA SOLICITUD
             String csubsistema = (String) rec_solicitude.findFieldByName("CSUBSISTEMA").getValue();
