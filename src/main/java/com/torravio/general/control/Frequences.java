@@ -42,7 +42,7 @@ public enum Frequences {
 		return this.frequency;
 	}
 	
-	public Integer getCode() throws Exception{
+	public Integer getCode() {
 		return this.code;
 	}
 	

@@ -54,10 +54,10 @@ public class MaxTransactionControl {
 		if (accumulationmovementperson != null) {
 			Date endDate = getEndDate(
 					accumulationmovementperson.getFcalculodesde(), qFrequency);
-			if (!(qFrequency.intValue() == 1
+			if (!(qFrequency.intValue() == Frequences.DIARIO.getCode()
 					&& initDate.compareTo(accumulationmovementperson
 							.getFcalculodesde()) > 0)
-					&& !(qFrequency.intValue() == 5 && initDate.compareTo(endDate) > 0)) {
+					&& !(qFrequency.intValue() == Frequences.MENSUAL.getCode() && initDate.compareTo(endDate) > 0)) {
 			totalAmount = totalAmount.add(accumulationmovementperson
 					.getMontomovimientos());
 			totalQuantity = totalQuantity
@@ -114,7 +114,7 @@ public class MaxTransactionControl {
 		if (accumulationmovementperson != null) {
 			Date endDate = getEndDate(
 					accumulationmovementperson.getFcalculodesde(), qFrequency);
-			if (qFrequency.intValue() == 1
+			if (qFrequency.intValue() == Frequences.DIARIO.getCode()
 					&& initDate.compareTo(accumulationmovementperson
 							.getFcalculodesde()) > 0) {
 				Taccumulationmovementperson old = (Taccumulationmovementperson) accumulationmovementperson
@@ -126,7 +126,7 @@ public class MaxTransactionControl {
 				accumulationmovementperson.setNumeromovimientos(0);
 			}
 
-			if (qFrequency.intValue() == 5 && initDate.compareTo(endDate) > 0) {
+			if (qFrequency.intValue() == Frequences.MENSUAL.getCode() && initDate.compareTo(endDate) > 0) {
 				Taccumulationmovementperson old = (Taccumulationmovementperson) accumulationmovementperson
 						.cloneMe();
 				old.getPk().setFcalculohasta(endDate);
@@ -169,11 +169,11 @@ public class MaxTransactionControl {
 
 	private Date getInitDate(Date pTransactionDate, Integer pFrequency) {
 		Calendar cal = new GregorianCalendar();
-		if (pFrequency.intValue() == 1) {
+		if (pFrequency.intValue() == Frequences.DIARIO.getCode()) {
 			return pTransactionDate;
 		}
 
-		if (pFrequency.intValue() == 5) {
+		if (pFrequency.intValue() == Frequences.MENSUAL.getCode()) {
 			cal.setTime(pTransactionDate);
 			cal.set(Calendar.DAY_OF_MONTH, 1);
 			return new Date(cal.getTime().getTime());
@@ -183,11 +183,11 @@ public class MaxTransactionControl {
 
 	private Date getEndDate(Date pTransactionDate, Integer pFrequency) {
 		Calendar cal = new GregorianCalendar();
-		if (pFrequency.intValue() == 1) {
+		if (pFrequency.intValue() == Frequences.DIARIO.getCode()) {
 			return pTransactionDate;
 		}
 
-		if (pFrequency.intValue() == 5) {
+		if (pFrequency.intValue() == Frequences.MENSUAL.getCode()) {
 			cal.setTime(pTransactionDate);
 			cal.set(Calendar.DAY_OF_MONTH,
 					cal.getActualMaximum(Calendar.DAY_OF_MONTH));

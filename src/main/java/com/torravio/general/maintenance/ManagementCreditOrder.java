@@ -145,7 +145,7 @@ import java.math.BigDecimal;
 			tautorizer.setEstatusgirotransferencia("AUT");
 			tautorizer.setCmoneda(moneda);
 			tautorizer.setMonto(monto);
-			tautorizer.setCconcepto("601");
+			tautorizer.setCconcepto(CCONCEPTOTRANSFERENCIA);
 			tautorizer.setCodigoordenpago("01");
 			tautorizer.setCuentabanconebeficiario(cuentacredito);
 			tautorizer.setCpersona_ordenante(cpersonaordenante);

@@ -96,19 +96,7 @@ public class TariffValidateCommand extends MaintenanceCommand {
         
         //Ejecuta el query
         UtilHB utilHB = new UtilHB();
-        utilHB.setSentence("Select gt " +
-        "FROM com.torravio.hb.persistence.tariff.Tgeneraltariff gt, " +
-        "com.torravio.hb.persistence.tariff.Ttariffid tid " +
-        "WHERE " +
-        " gt.pk.ctarifario = tid.pk AND " +
-        "   tid.organismocontrol = '1' AND " +
-        "   gt.pk.ctransaccion = :ctransaccion AND " +
-        "   gt.pk.csubsistema = :csubsistema AND " +
-        "   gt.pk.rubro = :rubro AND " +
-        "   gt.pk.cpersona_compania = :cpersona_compania AND " +
-        "   gt.pk.ccanal = :ccanal AND " +
-        "   gt.pk.cestatuscuenta = :cestatuscuenta AND " +
-        "   gt.pk.fhasta = :fhasta ");
+        utilHB.setSentence(HQL_GENERALTARIFF_VAL);
         utilHB.setString("csubsistema", subsistema);
         utilHB.setString("ctransaccion", transaccion);
         utilHB.setInteger("rubro", rubro);

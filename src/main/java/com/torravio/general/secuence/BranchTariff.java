@@ -59,12 +59,7 @@ public class BranchTariff extends MaintenanceCommand {
 				numero = numeros.getOrDefault(parameters, 0);
 				if (numero == 0) {
 					UtilHB utilHB = new UtilHB();
-					utilHB.setSentence("SELECT max(t.pk.secuencia) FROM "
-							+ "com.torravio.hb.persistence.tariff.Tbranchtariff t WHERE "
-							+ "t.pk.cpersona_compania = :cpersona_compania AND t.pk.csucursal = :csucursal AND "
-							+ "t.pk.csubsistema = :csubsistema AND t.pk.ctransaccion = :ctransaccion AND "
-							+ "t.pk.versiontransaccion = :versiontransaccion AND t.pk.rubro = :rubro AND "
-							+ "t.pk.ccanal = :ccanal AND t.pk.fhasta = :fhasta AND t.pk.cestatuscuenta = :cestatuscuenta ");
+					utilHB.setSentence(HQL_SECUENCIA);
 					utilHB.setParametersValue(parameters);
 					utilHB.setReadonly(true);
 					Object secuencia = utilHB.getObject();

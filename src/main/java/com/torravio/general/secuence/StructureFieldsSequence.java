@@ -38,7 +38,7 @@ public class StructureFieldsSequence extends MaintenanceCommand
         numero = numeros.getOrDefault(parameters, 0);
         if (numero == 0) {
           UtilHB utilHB = new UtilHB();
-          utilHB.setSentence("SELECT max(t.pk.secuencia) FROM com.torravio.hb.persistence.rep.Trepfieldstructure t WHERE t.pk.cestructura = :cestructura");
+          utilHB.setSentence(HQL_STRUCTUREFIELDS);
           utilHB.setParametersValue(parameters);
           utilHB.setReadonly(true);
           secuencia = utilHB.getObject();

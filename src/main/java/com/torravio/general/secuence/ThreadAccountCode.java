@@ -261,7 +261,7 @@ public class ThreadAccountCode extends Thread
                Tsystemparametercompany.class, tsysparamcompKey);
          if (tsysparamcomp != null) {
             if ((tsysparamcomp.getValortexto() != null) && tsysparamcomp.getValortexto().equals("1")
-                  && (accountStructureProduct.getCsucursal().compareTo(Integer.valueOf("10")) < 0)) {
+                  && (accountStructureProduct.getCsucursal().compareTo(10) < 0)) {
                accountCode += funcionConcatena("999", Integer.toString(accountStructureProduct.getCsucursal()));
             } else {
                accountCode += Integer.toString(accountStructureProduct.getCsucursal());

@@ -8,6 +8,7 @@ import com.torravio.common.RequestData;
 import com.torravio.common.helper.Constant;
 import com.torravio.dto.management.Detail;
 import com.torravio.fin.helper.CommandItem;
+import com.torravio.general.control.Frequences;
 import com.torravio.hb.persistence.gene.Taccumulationmovementperson;
 import com.torravio.hb.persistence.gene.TaccumulationmovementpersonKey;
 
@@ -61,7 +62,7 @@ public class ControlCompraVenta implements CommandItem {
         
         getpersonamovent();       // Busca el código de la persona
         
-        Integer cFrequence = 5;
+        Integer cFrequence = Frequences.MENSUAL.getCode();
         Integer personaco=(Integer)BeanManager.convertObject(getpersonacount(cpersona),Integer.class);
         if (personaco==0)
         	{
