@@ -22,12 +22,12 @@ public final class ParameterHelper {
  private static final String COMPANYV = "company";
  private static final String FHASTAV = "fhasta";
  
- private Decrypt desencriptado;
+ private Decrypt desencriptador;
  
  private static ParameterHelper instance = null;
  
  private ParameterHelper(){
-	 desencriptado = new Decrypt();
+	 desencriptador = new Decrypt();
  }
  
  public static ParameterHelper getInstance(){
@@ -147,11 +147,11 @@ public final class ParameterHelper {
  
  /** Recupera el contenido del String encriptado
   * @param cadena      - String con el contenido encriptado que se quiere obtener	
-  * @return String con el contenido desencriptado
+  * @return String con el contenido desencriptador
   */
  public String decryptString(String cadena) throws Exception {
 	
-	return desencriptado.decrypt(cadena);
+	return desencriptador.decrypt(cadena);
  }
  
  

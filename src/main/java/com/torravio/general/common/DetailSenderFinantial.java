@@ -306,10 +306,10 @@ public class DetailSenderFinantial {
 
 	public Troutedtransactions saveTroutedtransactions(Detail pDetail)
 			throws Exception {
-		TroutedtransactionsKey k1 = new TroutedtransactionsKey(pDetail
+		TroutedtransactionsKey routedKey = new TroutedtransactionsKey(pDetail
 				.getMessageId(), pDetail.getChannel(),
 				ApplicationDates.DEFAULT_EXPIRY_TIMESTAMP);
-		Troutedtransactions troutedtransactions = new Troutedtransactions(k1);
+		Troutedtransactions troutedtransactions = new Troutedtransactions(routedKey);
 		troutedtransactions.setCresultado_copia(null);
 		troutedtransactions.setTiempocopia(null);
 		troutedtransactions.setTextoerror_copia(null);

@@ -27,7 +27,7 @@ public class LaunderingAccumulationExpire extends MaintenanceCommand
 	public Detail executeNormal(Detail detail) throws Exception
 	{
 
-		BigDecimal validaEfetivo = ParameterHelper.getInstance().obtainParameterNumberAsBigDecimal("VALIDAREFECTIVO",
+		BigDecimal validaEfectivo = ParameterHelper.getInstance().obtainParameterNumberAsBigDecimal("VALIDAREFECTIVO",
 																									detail.getCompany());
 		
 		Integer cpersona = detail.findFieldByNameCreate("CPERSONA").getIntegerValue();
@@ -54,16 +54,16 @@ public class LaunderingAccumulationExpire extends MaintenanceCommand
 		if (cpersona == null){
 			throw new TorravioException("FIT067", "PARÁMETRO {0} NO ENVIADO O ENVIADO CON FORMATO ERRÓNEO", new Object[] { "CPERSONA" });
 		}
-		TmoneylaunderingcontrolKey tmoneyLaunderingontrolKey = 
+		TmoneylaunderingcontrolKey tmoneyLaunderingcontrolKey = 
 				new TmoneylaunderingcontrolKey(cpersona, ApplicationDates.DEFAULT_EXPIRY_TIMESTAMP);	
 		
 		/*obtengo el registro*/
 		Tmoneylaunderingcontrol tmoneyLaunderingcontrol = 
-				(Tmoneylaunderingcontrol)Helper.getBean(Tmoneylaunderingcontrol.class, tmoneyLaunderingontrolKey);
+				(Tmoneylaunderingcontrol)Helper.getBean(Tmoneylaunderingcontrol.class, tmoneyLaunderingcontrolKey);
 		
 		/*si no existe creo la entidad*/
 		if (tmoneyLaunderingcontrol == null){			
-			tmoneyLaunderingcontrol = new Tmoneylaunderingcontrol(tmoneyLaunderingontrolKey, 
+			tmoneyLaunderingcontrol = new Tmoneylaunderingcontrol(tmoneyLaunderingcontrolKey, 
 																ApplicationDates.getDBTimestamp());
 			tmoneyLaunderingcontrol.setMontoacumulado(BigDecimal.ZERO);
 			isNew=true;
@@ -73,7 +73,7 @@ public class LaunderingAccumulationExpire extends MaintenanceCommand
 		BigDecimal montoAcumulado=tmoneyLaunderingcontrol.getMontoacumulado();
 		
 		/*si alcanza el limite coloco cero*/
-		if (montoAcumulado.compareTo(validaEfetivo) >= 0){
+		if (montoAcumulado.compareTo(validaEfectivo) >= 0){
 			tmoneyLaunderingcontrol.setMontoacumulado(BigDecimal.ZERO);			
 		} 
 		

@@ -177,7 +177,7 @@ public class UploadTemplateFile extends MaintenanceCommand {
     }
 
     private TDetail obtainItemDefinitionXML(TDetail detail, HSSFWorkbook workbook, String psubsystem,
-            String pctransaction, String version, Integer company, String laguage, String mode) throws Exception {
+            String pctransaction, String version, Integer company, String language, String mode) throws Exception {
 
         HSSFSheet sheet = workbook.getSheetAt(0);
         Iterator<?> rowIterator = sheet.rowIterator();
@@ -188,7 +188,7 @@ public class UploadTemplateFile extends MaintenanceCommand {
         //Processamos cada una de las filas
         while (rowIterator.hasNext()) {
             HSSFRow row = (HSSFRow) rowIterator.next();
-            processItem(row, detail, psubsystem, pctransaction, version, company, laguage, mode);
+            processItem(row, detail, psubsystem, pctransaction, version, company, language, mode);
         }
         return detail;
     }
@@ -297,14 +297,14 @@ public class UploadTemplateFile extends MaintenanceCommand {
 
     }
 
-    private void verifyConcept(String concept,String laguage){
+    private void verifyConcept(String concept,String language){
                
         if(concept.compareTo("")!=0){
                                   
             UtilHB utilHB =  new UtilHB();
             utilHB.setSentence(HQL_VERIFY_CONCEPT);
             utilHB.setString("vconcepto", concept);
-            utilHB.setString("vcidioma", laguage);
+            utilHB.setString("vcidioma", language);
             utilHB.setTimestamp("vfhasta", ApplicationDates.DEFAULT_EXPIRY_TIMESTAMP);
             
             Tconcept tconcept = (Tconcept) utilHB.getObject();

@@ -26,7 +26,7 @@ public class AccountStatusByProductLov extends QueryCommand {
 		status = pDetail.findTableByName("TESTATUSCUENTA");
 		if (status != null) {
 			status.clearRecords();
-			ScrollableResults rs = getPersons(status.getPageNumber(), status
+			ScrollableResults rs = getAccountStatuses(status.getPageNumber(), status
 					.getRequestedRecords());
 
 			String[] pColumns = { "CESTATUSCUENTA", "DESCRIPCION" };
@@ -37,7 +37,7 @@ public class AccountStatusByProductLov extends QueryCommand {
 		return pDetail;
 	}
 
-	private ScrollableResults getPersons(final Integer pPage,
+	private ScrollableResults getAccountStatuses(final Integer pPage,
 			final Integer pRequestRecords) throws Exception {
 		String query = this.completeFilters();
 

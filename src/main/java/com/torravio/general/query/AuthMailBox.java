@@ -47,7 +47,7 @@ public class AuthMailBox extends QueryCommand {
 			+ " AND SV.CPERSONA_COMPANIA=TS.CPERSONA_COMPANIA AND SV.FHASTA = :expiredate"
 			+ "		 )) is not null ";
 
-	private final String sqlaccounts2 = " UNION"
+	private final String sqlOverdrafts = " UNION"
 			+ " select distinct c.csubsistema,c.ctransaccion, cast(tafj.ccuenta as decimal(19)),(select tcu.NOMBRECUENTA from tcuenta tcu where tcu.ccuenta=tafj.ccuenta and tcu.fhasta=:expiredate and tcu.CPERSONA_COMPANIA=:company) nombrecuenta,"
 			+ " cast(tafj.montoautorizacion as decimal(16,2)),b.cusuario,cast(b.freal as date) freal,a.nombreinstancia,b.NUMEROMENSAJE, c.CIDIOMA,"
 			+ " tafj.SAUTORIZACIONFLUJO,tafj.CUSUARIO_INGRESO, tafj.CSUBSISTEMA_AUTORIZA, tafj.CTRANSACCION_AUTORIZA,"
@@ -132,7 +132,7 @@ public class AuthMailBox extends QueryCommand {
 		if (solicitud != null) {
 			return sqlaccounts + solicitudSQL + cusuarioSQL + estatusSQL + sql_amountNofilter + order;
 		} else {
-			return sqlaccounts + solicitudSQL + cusuarioSQL + estatusSQL + sql_amountNofilter + sqlaccounts2 + order;
+			return sqlaccounts + solicitudSQL + cusuarioSQL + estatusSQL + sql_amountNofilter + sqlOverdrafts + order;
 		}
 	}
 

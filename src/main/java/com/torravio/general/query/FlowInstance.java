@@ -90,7 +90,7 @@ public class FlowInstance extends QueryCommand {
                                             "                       TS.FHASTA=:expiredate  ";
     
     //Consulta sobregiros
-    private final String sqlaccounts2=" UNION select distinct c.csubsistema,c.ctransaccion,taf.ccuenta ," +
+    private final String sqlOverdrafts=" UNION select distinct c.csubsistema,c.ctransaccion,taf.ccuenta ," +
                             "(select tcu.NOMBRECUENTA from tcuenta tcu where tcu.ccuenta=taf.ccuenta and tcu.fhasta=:expiredate and tcu.CPERSONA_COMPANIA=:company) nom " +
                             "  ,cast(taf.montoautorizacion as decimal(16,2))as MONTO,b.cusuario,cast(b.freal as date) freal,a.nombreinstancia "+
                             " from tinstanciaflujo a, tlogmensajes b, tsubsistematransacciones c , tautorizacionflujo taf "+
@@ -199,11 +199,11 @@ public class FlowInstance extends QueryCommand {
     public String armaQuery(String order){
         if(monto!=null)
         	return hql+sqlaccounts+subsystemSQL+transactionSQL+solicitudSQL+cusuarioSQL+frealSQL+descripcionSQL+sql_amount+nombrecuentaSQL+
-        			sqlaccounts2+subsystemSQL+transactionSQL+cusuarioSQL+frealSQL+ccuentaSQL+" and taf.montoautorizacion =:am "+
+        			sqlOverdrafts+subsystemSQL+transactionSQL+cusuarioSQL+frealSQL+ccuentaSQL+" and taf.montoautorizacion =:am "+
         			((nombrecuenta != null)?ACCOUNT_NAME:"")+order;
         
     	return hql+sqlaccounts+subsystemSQL+transactionSQL+solicitudSQL+cusuarioSQL+frealSQL+sql_amountNofilter+nombrecuentaSQL+
-    			sqlaccounts2+subsystemSQL+transactionSQL+cusuarioSQL+frealSQL+ccuentaSQL+descripcionSQL+((nombrecuenta != null)?ACCOUNT_NAME:"") +order;	
+    			sqlOverdrafts+subsystemSQL+transactionSQL+cusuarioSQL+frealSQL+ccuentaSQL+descripcionSQL+((nombrecuenta != null)?ACCOUNT_NAME:"") +order;	
     }
 
     /**

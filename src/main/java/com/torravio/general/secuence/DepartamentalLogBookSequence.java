@@ -34,9 +34,9 @@ public class DepartamentalLogBookSequence extends MaintenanceCommand {
     	                utilHB.setSentence(SQL_LOGBOOK);
     	                utilHB.setParametersValue(parameters);
     	                utilHB.setReadonly(true);
-    	                Object secuencia2 = utilHB.getObject();
-    	                if (secuencia2 != null) {
-    	                        secuencia = (Integer) secuencia2;
+    	                Object ultimaSecuencia = utilHB.getObject();
+    	                if (ultimaSecuencia != null) {
+    	                        secuencia = (Integer) ultimaSecuencia;
     	                        indi = false;
     	                }
     	            }

@@ -22,7 +22,7 @@ public class QualityControl extends MaintenanceCommand   {
 			for (Record rec : tabla.getRecords()) {
 				if (rec.findFieldByName("CREGISTRONOVEDAD").getValue() == null) {
 
-						maxRegistro = getMaxDocumento();
+						maxRegistro = getMaxRegistro();
 						if (maxRegistro != null){
 							secuencia = Math.max(secuencia, maxRegistro.intValue());
 							secuencia++;
@@ -38,7 +38,7 @@ public class QualityControl extends MaintenanceCommand   {
 		return pDetail;
 	}
 
-	private Long getMaxDocumento() throws Exception {
+	private Long getMaxRegistro() throws Exception {
 		UtilHB utilHB = new UtilHB();
 		utilHB.setSentence(QualityControl.HQL_SCONTROL_CALIDAD);
 		utilHB.setTimestamp("fhasta", ApplicationDates.getDefaultExpiryTimestamp());

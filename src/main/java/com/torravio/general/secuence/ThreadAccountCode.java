@@ -46,15 +46,15 @@ public class ThreadAccountCode extends Thread
    private static final String HQL_ACCOUNTSTRUCTUREPRODUCT = " FROM com.torravio.hb.persistence.prod.Taccountstructureproduct a WHERE a.pk.cpersona_compania = :company and "
          + "  a.pk.csubsistema = :subsystem and " + "  COALESCE(a.cgrupoproducto,:productgroup) = :productgroup and "
          + "  COALESCE(a.cproducto,:product) = :product ";
-   private static final String HQL_PART2 = "and   COALESCE(a.ctipobanca,:banktype) = :banktype ";
-   private static final String HQL_PART3 = "and   COALESCE(a.ctiposegmento,:segmenttype) = :segmenttype ";
-   private static final String HQL_PART5 = "and   COALESCE(a.coficinaexterna,:externOffice) = :externOffice ";
-   private static final String HQL_PART6 = "and   COALESCE(a.csucursal,:branch) = :branch ";
-   private static final String HQL_PART4 = "order by a.cgrupoproducto, a.cproducto, a.ctipobanca, a.ctiposegmento, a.csucursal ";
-   private static final String HQL_PART2AUX = "and   a.ctipobanca is null ";
-   private static final String HQL_PART3AUX = "and   a.ctiposegmento is null ";
-   private static final String HQL_PART5AUX = "and   a.coficinaexterna is null ";
-   private static final String HQL_PART6AUX = "and   a.csucursal is null ";
+   private static final String HQL_BANKTYPE = "and   COALESCE(a.ctipobanca,:banktype) = :banktype ";
+   private static final String HQL_SEGMENTTYPE = "and   COALESCE(a.ctiposegmento,:segmenttype) = :segmenttype ";
+   private static final String HQL_EXTERNOFFICE = "and   COALESCE(a.coficinaexterna,:externOffice) = :externOffice ";
+   private static final String HQL_BRANCH = "and   COALESCE(a.csucursal,:branch) = :branch ";
+   private static final String HQL_ORDER = "order by a.cgrupoproducto, a.cproducto, a.ctipobanca, a.ctiposegmento, a.csucursal ";
+   private static final String HQL_NO_BANKTYPE = "and   a.ctipobanca is null ";
+   private static final String HQL_NO_SEGMENTTYPE = "and   a.ctiposegmento is null ";
+   private static final String HQL_NO_EXTERNOFFICE = "and   a.coficinaexterna is null ";
+   private static final String HQL_NO_BRANCH = "and   a.csucursal is null ";
    private static final String HQL_MONEDA = " FROM com.torravio.hb.persistence.gene.Tcurrency a  WHERE a.pk.cmoneda=:cmoneda and a.pk.fhasta=:fhasta";
 
    /**
@@ -130,30 +130,30 @@ public class ThreadAccountCode extends Thread
          Tcurrency currency = null;
          String HQL = "";
          if (bankType == null) {
-            HQL = HQL_ACCOUNTSTRUCTUREPRODUCT + HQL_PART2AUX;
+            HQL = HQL_ACCOUNTSTRUCTUREPRODUCT + HQL_NO_BANKTYPE;
          } else {
-            HQL = HQL_ACCOUNTSTRUCTUREPRODUCT + HQL_PART2;
+            HQL = HQL_ACCOUNTSTRUCTUREPRODUCT + HQL_BANKTYPE;
          }
 
          if (segmentType == null) {
-            HQL = HQL + HQL_PART3AUX;
+            HQL = HQL + HQL_NO_SEGMENTTYPE;
          } else {
-            HQL = HQL + HQL_PART3;
+            HQL = HQL + HQL_SEGMENTTYPE;
          }
 
          if (externOffice == null) {
-            HQL = HQL + HQL_PART5AUX;
+            HQL = HQL + HQL_NO_EXTERNOFFICE;
          } else {
-            HQL = HQL + HQL_PART5;
+            HQL = HQL + HQL_EXTERNOFFICE;
          }
 
          if (branch == null) {
-            HQL = HQL + HQL_PART6AUX;
+            HQL = HQL + HQL_NO_BRANCH;
          } else {
-            HQL = HQL + HQL_PART6;
+            HQL = HQL + HQL_BRANCH;
          }
 
-         HQL = HQL + HQL_PART4;
+         HQL = HQL + HQL_ORDER;
          UtilHB utilHB;
          utilHB = new UtilHB(HQL, LockMode.UPGRADE, "a");
 

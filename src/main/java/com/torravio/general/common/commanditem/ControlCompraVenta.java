@@ -60,11 +60,11 @@ public class ControlCompraVenta implements CommandItem {
         String cCurrency = pMovement.getCmoneda_movimiento();
         cpersona = pMovement.getCpersona_cliente() == null ? pMovement.getCpersona_transaccion() : pMovement.getCpersona_cliente();
         
-        getpersonamovent();       // Busca el código de la persona
+        findPersona();       // Busca el código de la persona
         
         Integer cFrequence = Frequences.MENSUAL.getCode();
-        Integer personaco=(Integer)BeanManager.convertObject(getpersonacount(cpersona),Integer.class);
-        if (personaco==0)
+        Integer cuentasPersona=(Integer)BeanManager.convertObject(getpersonacount(cpersona),Integer.class);
+        if (cuentasPersona==0)
         	{
             return;
         	}
@@ -89,7 +89,7 @@ public class ControlCompraVenta implements CommandItem {
         balance = taccumulationmovementperson.getMontomovimientos();
         numTransac = (Integer)BeanManager.convertObject(taccumulationmovementperson.getNumeromovimientos(),Integer.class);
         
-        getifcompraventa(pMovement);
+        accumulateMovement(pMovement);
 
         taccumulationmovementperson.setMontomovimientos(balance);
         taccumulationmovementperson.setNumeromovimientos(numTransac);
@@ -137,7 +137,7 @@ public class ControlCompraVenta implements CommandItem {
     }
     
 
-    private void getpersonamovent() throws Exception {
+    private void findPersona() throws Exception {
     	if (cpersona==null || cpersona==0)
     		{
     			Detail detail = RequestData.getDetail();
@@ -145,7 +145,7 @@ public class ControlCompraVenta implements CommandItem {
     		}
     }
     
-    private void getifcompraventa(Movement pMovement) throws Exception {
+    private void accumulateMovement(Movement pMovement) throws Exception {
        
             if (balance == null) 
             	{

@@ -64,11 +64,11 @@ public class ValidateNeededInformation extends MaintenanceCommand {
     public Detail executeNormal(Detail pDetail) throws Exception {
 
         // TABLAS DE LA SOLICITUD Y DE SUS PERSONAS
-        Table requeridonaturales = pDetail.findTableByName("TSOLICITUD");
+        Table solicitud = pDetail.findTableByName("TSOLICITUD");
         Table solicitudpersona = pDetail.findTableByName("TSOLICITUDPERSONAS");
 
-        if ((requeridonaturales != null) && (solicitudpersona != null)) {
-            Iterator<Record> iterator = requeridonaturales.getRecords().iterator();
+        if ((solicitud != null) && (solicitudpersona != null)) {
+            Iterator<Record> iterator = solicitud.getRecords().iterator();
             Record rec_solicitude = iterator.next();
 
             // DATOS DE LA SOLICITUD
