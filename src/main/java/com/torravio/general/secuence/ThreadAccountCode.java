@@ -154,8 +154,7 @@ public class ThreadAccountCode extends Thread
          }
 
          HQL = HQL + HQL_ORDER;
-         UtilHB utilHB;
-         utilHB = new UtilHB(HQL, LockMode.UPGRADE, "a");
+         UtilHB utilHB = new UtilHB(HQL, LockMode.UPGRADE, "a");
 
          utilHB.setInteger("company", this.company);
          utilHB.setString("subsystem", this.subsystem);
@@ -178,11 +177,7 @@ public class ThreadAccountCode extends Thread
             utilHB.setInteger("externOffice", this.externOffice);
          }
 
-         try {
-            this.accountStructureProduct = (Taccountstructureproduct) utilHB.getObject();
-         } catch (TorravioException e) {
-            throw e;
-         }
+         this.accountStructureProduct = (Taccountstructureproduct) utilHB.getObject();
 
          validaciones(currency);
       } finally {
@@ -288,11 +283,7 @@ public class ThreadAccountCode extends Thread
          uhb.setSentence(HQL_MONEDA);
          uhb.setString("cmoneda", this.moneda);
          uhb.setTimestamp("fhasta", ApplicationDates.getDefaultExpiryTimestamp());
-         try {
-            currency = (Tcurrency) uhb.getObject();
-         } catch (TorravioException e) {
-            throw e;
-         }
+         currency = (Tcurrency) uhb.getObject();
          this.cmoneda = String.valueOf(currency.getSiglas());
          this.moneda = this.cmoneda;
          crearCuenta();
