@@ -63,7 +63,7 @@ public class ControlCompraVenta implements CommandItem {
         findPersona();       // Busca el código de la persona
         
         Integer cFrequence = Frequences.MENSUAL.getCode();
-        Integer cuentasPersona=(Integer)BeanManager.convertObject(getpersonacount(cpersona),Integer.class);
+        Integer cuentasPersona=getpersonacount(cpersona);
         if (cuentasPersona==0)
         	{
             return;
